@@ -1,0 +1,67 @@
+package lol.jns.nuvia.data;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Build;
+
+import unnamed.Apps;
+import unnamed.IntentApi34;
+import unnamed.MutableFlow;
+import unnamed.UpdateAvailable;
+import unnamed.UpdateEnvironment;
+import unnamed.UpdateInstalled;
+
+/**
+ * Handles PackageInstaller status broadcasts for the update session stored in preferences.
+ */
+public final class ApkInstallReceiver extends BroadcastReceiver {
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        UpdateEnvironment env = (UpdateEnvironment) Apps.of(context).keyStore.getValue();
+        MutableFlow state = env.state;
+        SharedPreferences prefs = env.prefs;
+        int sessionId = intent.getIntExtra("updateSessionId", -1);
+        // Both defaults are -1, so the >= 0 check stops an intent without a session id from
+        // matching when no id is stored.
+        if (sessionId >= 0 && sessionId == prefs.getInt("updateSessionId", -1)) {
+            // A missing status defaults to 1 (STATUS_FAILURE). -1 is STATUS_PENDING_USER_ACTION
+            // and 0 is STATUS_SUCCESS.
+            int status = intent.getIntExtra("android.content.pm.extra.STATUS", 1);
+            if (status == -1) {
+                // The installer needs user confirmation
+                Object extra;
+                if (Build.VERSION.SDK_INT >= 34) {
+                    extra = IntentApi34.confirmIntent(intent);
+                } else {
+                    extra = intent.getParcelableExtra("android.intent.extra.INTENT");
+                    if (!Intent.class.isInstance(extra)) {
+                        extra = null;
+                    }
+                }
+                Intent confirm = (Intent) extra;
+                if (confirm == null) {
+                    try {
+                        env.packageInstaller().abandonSession(sessionId);
+                    } catch (Throwable ignored) {
+                    }
+
+                    env.onInstallFailed();
+                } else {
+                    // The state is set only while it is still null, so an earlier state is never
+                    // overwritten.
+                    state.compareAndSet(null, new UpdateAvailable(confirm));
+                }
+            } else if (status != 0) {
+                env.onInstallFailed();
+            } else {
+                // The stored id is removed, so a repeated success broadcast for this session is
+                // ignored.
+                prefs.edit().remove("updateSessionId").apply();
+                state.compareAndSet(null, UpdateInstalled.INSTANCE);
+            }
+
+        }
+    }
+}

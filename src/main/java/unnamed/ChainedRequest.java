@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class ChainedRequest extends mj0 {
+    public int flags;
+    public Object input;
+    public final bb handler;
+
+    public ChainedRequest(bb handler, lj0 continuation) {
+        this.handler = handler;
+        super(continuation);
+    }
+
+    @Override
+    public final Object r(Object result) {
+        this.input = result;
+        // Sets only the top bit, keeping the other flags, then re-enters handler.a with this
+        // object.
+        this.flags |= Integer.MIN_VALUE;
+        return this.handler.a(this);
+    }
+}

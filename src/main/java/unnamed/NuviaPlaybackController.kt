@@ -1,0 +1,414 @@
+package unnamed
+
+import android.graphics.Point
+import android.os.Build
+import android.util.Log
+import android.util.TypedValue
+import android.view.WindowManager
+import lol.jns.nuvia.NuviaApp
+
+class NuviaPlaybackController(
+    val app: NuviaApp,
+    clientId: String,
+    val skipPlayServicesCheck: Boolean,
+    creator: Channel?
+) : g65() {
+    var ready = false
+    var lastRetryTime = 0L
+    var loadJob: of4? = null
+    var retryJob: of4? = null
+    var stallJob: of4? = null
+    var lastSeekPosition = 0L
+    val repository: NuviaClient = app.client
+    val sessionStore: lk3 = app.getClientForBackend()
+    val stateFlow: qg3
+    val mediaSession: ao2
+    val stateHolder: dg4
+    val playerListener: go3
+    var playlist: List<Channel>
+    var failedRevision: Int
+    val lastPosition: j85
+
+    init {
+        val httpClient = app.httpClient()
+        val dataSourceFactory = i23(httpClient)
+        val mediaSourceFactory = cs0(qo2(app, 10), ar0())
+        mediaSourceFactory.b = dataSourceFactory
+        val loader = mediaSourceFactory.a
+        // A new data source factory invalidates the cached media source factories
+        if (dataSourceFactory !== loader.d as ym0) {
+            loader.d = dataSourceFactory
+            (loader.b as HashMap<*, *>).clear()
+            (loader.c as HashMap<*, *>).clear()
+        }
+        mediaSourceFactory.g(a73(ro2(16), 1))
+        val renderersFactory = js0(app)
+        renderersFactory.c = true
+        renderersFactory.d = sc5.h
+        val builder = r71(app, as0(renderersFactory, 2), hn(app, 1))
+        z22.p(!builder.E)
+        builder.d = as0(mediaSourceFactory, 1)
+        val audioAttributes = wm(3, 0, 1, 1, 0, false, true)
+        z22.p(!builder.E)
+        builder.k = audioAttributes
+        builder.l = true
+        z22.p(!builder.E)
+        builder.o = true
+        z22.p(!builder.E)
+        builder.m = 2
+        builder.n = true
+        z22.p(!builder.E)
+        builder.E = true
+        val k = k81(builder)
+        var player: qg3 = k
+        if (!this.skipPlayServicesCheck) {
+            val available = runCatching {
+                val context = e30.a(app)
+                if (context.d()) {
+                    context.b()
+                }
+                context.f == null
+            }.getOrDefault(false)
+
+            if (available) {
+                val remoteBuilder = jm(app)
+                z22.p(!remoteBuilder.n)
+                remoteBuilder.n = true
+                val remotePlayer = ur3(remoteBuilder)
+                val active: ps = if (remotePlayer.w != null) remotePlayer else k
+                player = k30(l30(k, remotePlayer, active))
+            }
+        }
+        this.stateFlow = player
+
+        val sessionBuilder = un2(app, this.stateFlow)
+        sessionBuilder.c = yj3.j(System.nanoTime(), "watch-")
+        z22.p(!sessionBuilder.k)
+        sessionBuilder.k = true
+        // Below API 27 the bitmap limit is raised to at least 320dp. At density 2.0 that is 640
+        // px.
+        var maxBitmapSize = ap2.C.get() as Int
+        val sdkInt = Build.VERSION.SDK_INT
+        val context = sessionBuilder.a
+        if (sdkInt < 27) {
+            maxBitmapSize = Math.max(
+                maxBitmapSize,
+                TypedValue.applyDimension(1, 320.0f, context.resources.displayMetrics).toInt()
+            )
+        }
+        var bitmapLoader: ru? = sessionBuilder.g
+        if (bitmapLoader == null) {
+            val baseLoader = w5(context, 2)
+            // Just under twice the limit. For a 1024 limit this gives 2047.
+            baseLoader.n = (maxBitmapSize shl 1) - 1
+            bitmapLoader = cn0(baseLoader)
+            sessionBuilder.g = bitmapLoader
+        }
+        var wrappedLoader: ru = w5(bitmapLoader, maxBitmapSize, 7)
+        sessionBuilder.g = wrappedLoader
+        if (sdkInt == 29) {
+            val sizesRef = un2.l
+            var sizes = sizesRef.get() as pt1?
+            if (sizes == null) {
+                // Derive bitmap limits for both orientations from the display size
+                val defaultDisplay = context.getSystemService(WindowManager::class.java).defaultDisplay
+                val point = Point()
+                defaultDisplay.getSize(point)
+                val realPoint = Point()
+                defaultDisplay.getRealSize(realPoint)
+                val y = realPoint.y
+                val x = realPoint.x
+                // Swaps the real axes and subtracts the decoration insets. Real 1080x2400 with
+                // usable 1080x2280 gives 2400x960.
+                val rotated = Point(y - (x - point.x), x - (y - point.y))
+                // One sixth of the longer side for each orientation. For the example above this
+                // gives 380 and 400.
+                val limits = intArrayOf(
+                    Math.max(point.x / 6, point.y / 6),
+                    Math.max(rotated.x / 6, rotated.y / 6)
+                )
+                sizes = pt1(limits, 2)
+                // Kept in the shared reference, so later sessions reuse it and skip the display
+                // query.
+                sizesRef.set(sizes)
+            }
+            wrappedLoader = an3(wrappedLoader, sizes)
+            sessionBuilder.g = wrappedLoader
+        }
+        sessionBuilder.g = jw1(wrappedLoader, 7)
+        this.mediaSession = ao2(
+            context,
+            sessionBuilder.c,
+            sessionBuilder.b,
+            sessionBuilder.h,
+            sessionBuilder.i,
+            sessionBuilder.j,
+            sessionBuilder.d,
+            sessionBuilder.e,
+            sessionBuilder.f,
+            sessionBuilder.g
+        )
+        this.stateHolder = fb3.g(PlaybackState(clientId))
+        this.playerListener = nz1.i(this.stateHolder)
+        this.playlist = y31.m
+        // -1 means no revision has been reported as failed yet.
+        this.failedRevision = -1
+        this.lastPosition = j85(this)
+        this.stateFlow.x(this.lastPosition)
+
+        // Flags 4 leaves bit 2 clear, so the given creator is kept.
+        startLoad(this, clientId, creator, 4)
+
+        rh2.O(tb3.s(this), null, l85(this, null), 3)
+    }
+
+    override fun d() {
+        this.sessionStore.b(null)
+        this.stateFlow.A0(this.lastPosition)
+        val session = this.mediaSession
+        try {
+            synchronized(ao2.c) {
+                ao2.d.remove(session.a.i)
+            }
+            session.a.p()
+        } catch (e: Exception) {
+            // Release failures are ignored
+        }
+        this.stateFlow.a()
+    }
+
+    fun onPlaybackFailed(revision: Int, retryAt: Long?, force: Boolean) {
+        val request = (this.playerListener.m.getValue() as PlaybackState).streamRequest
+        // Ignores reports for an older revision, for offline requests, and repeat reports for a
+        // revision already handled.
+        if (request != null && request.revision == revision && !request.offline && this.failedRevision != revision) {
+            this.failedRevision = revision
+            Log.i("NuviaPlayback", "Playback failed on " + request.streamId + " (revision " + revision + ", retryAt=" + retryAt + ")")
+            // Only one retry job exists at a time. The earlier one is cancelled before the new one
+            // is launched.
+            this.retryJob?.c(null)
+            this.retryJob = rh2.O(tb3.s(this), null, i85(retryAt, request, this, revision, force, null), 3)
+        }
+    }
+
+    fun startPlayback() {
+        this.retryJob?.c(null)
+        this.stallJob?.c(null)
+
+        val value = this.playerListener.m.getValue() as PlaybackState
+        val request = value.streamRequest
+
+        if (request != null) {
+            if (!request.offline) {
+                this.lastSeekPosition = 0L
+                // Builds next from a fresh read on each pass until stateHolder.i returns true.
+                while (true) {
+                    val current = this.stateHolder.getValue() as PlaybackState
+                    val next = current.copy(
+                        errorState = LoadingStatus(request.revision > 0),
+                        errorMessage = null
+                    )
+                    if (this.stateHolder.i(current, next)) break
+                }
+
+                // Both jobs are launched only after the loading state is in place.
+                this.stallJob = rh2.O(tb3.s(this), null, yl(this, request, null, 7), 3)
+                this.retryJob = rh2.O(tb3.s(this), null, l(this, request, value, null, 27), 3)
+            } else {
+                // An offline request stops the player and loads nothing.
+                this.stateFlow.stop()
+                while (true) {
+                    val current = this.stateHolder.getValue() as PlaybackState
+                    val next = current.copy(
+                        errorState = OfflineStatus
+                    )
+                    if (this.stateHolder.i(current, next)) break
+                }
+            }
+        }
+    }
+
+    fun retry() {
+        val value = this.playerListener
+        val request = (value.m.getValue() as PlaybackState).streamRequest
+
+        if (request == null) {
+            // With no request there is nothing to bump. Flags 6 sets bit 2, so the reload drops
+            // the creator.
+            startLoad(this, (value.m.getValue() as PlaybackState).clientId, null, 6)
+        } else {
+            while (true) {
+                val current = this.stateHolder.getValue() as PlaybackState
+                val next = current.copy(
+                    streamRequest = StreamRequest(request.streamId, request.revision + 1)
+                )
+                if (this.stateHolder.i(current, next)) break
+            }
+            startPlayback()
+        }
+    }
+
+    fun runPlayerCommand(command: PlayerCommand) {
+        val c = command.action
+        c.b(this.stateFlow)
+
+        while (true) {
+            val current = this.stateHolder.getValue() as PlaybackState
+            val next = current.copy(
+                downloadState = j93.r(this.stateFlow)
+            )
+            if (this.stateHolder.i(current, next)) break
+        }
+    }
+
+    fun switchStream(s: String) {
+        val value = this.playerListener
+        val request = (value.m.getValue() as PlaybackState).streamRequest
+        // Switching to the stream already requested happens only when it is not in PlayingStatus.
+        if (request != null && (s != request.streamId || !nz1.h((value.m.getValue() as PlaybackState).errorState, PlayingStatus))) {
+            while (true) {
+                val current = this.stateHolder.getValue() as PlaybackState
+                val next = current.copy(
+                    streamRequest = StreamRequest(s, request.revision + 1)
+                )
+                if (this.stateHolder.i(current, next)) break
+            }
+            startPlayback()
+        }
+    }
+
+    fun stopPlayback() {
+        // All jobs are cancelled before the request is cleared and the player is stopped.
+        this.loadJob?.c(null)
+        this.retryJob?.c(null)
+        this.stallJob?.c(null)
+
+        while (true) {
+            val current = this.stateHolder.getValue() as PlaybackState
+            val next = current.copy(
+                streamRequest = null
+            )
+            if (this.stateHolder.i(current, next)) break
+        }
+
+        this.stateFlow.stop()
+        this.stateFlow.q()
+        this.sessionStore.b(null)
+    }
+
+    suspend fun setError(s: ChannelRef) {
+        // Matches on id or any alias. The index ends as -1 when there is no match.
+        var index = 0
+        val iterator = playlist.iterator()
+        while (true) {
+            if (!iterator.hasNext()) {
+                index = -1
+                break
+            }
+            val n = iterator.next()
+            if (nz1.h(n.id, s.id) || n.aliases.contains(s.id)) {
+                break
+            }
+            index++
+        }
+
+        // No reload while the channel is at least three entries away from either end of the page
+        if (3 <= index && index < playlist.size - 3) {
+            return
+        }
+
+        // A failed load leaves playlist and state unchanged.
+        runCatching {
+            repository.loadChannels(null, null, null, s.id, 41, 0, null)
+        }.onSuccess { page ->
+            playlist = page.channels
+            var found = -1
+            var position = 0
+            for (n in playlist) {
+                if (nz1.h(n.id, s.id) || n.aliases.contains(s.id)) {
+                    found = position
+                    break
+                }
+                position++
+            }
+
+            while (true) {
+                val current = this.stateHolder.getValue() as PlaybackState
+                val next = current.copy(
+                    batchSize = if (found >= 0) page.offset + found + 1 else null,
+                    enlargedMediaSessionStack = page.total
+                )
+                if (this.stateHolder.i(current, next)) break
+            }
+        }
+    }
+
+    fun setPlayerListener(i: Int) {
+        val channel = (this.playerListener.m.getValue() as PlaybackState).currentChannel ?: return
+        val s = channel.id
+
+        var i1 = 0
+        val iterator = playlist.iterator()
+        while (true) {
+            if (!iterator.hasNext()) {
+                i1 = -1
+                break
+            }
+            val n = iterator.next()
+            if (nz1.h(n.id, s) || n.aliases.contains(s)) {
+                break
+            }
+            i1++
+        }
+
+        if (i1 >= 0) {
+            // Returns when there is no entry i steps away from the current channel.
+            val n2 = qa0.x0(i1 + i, playlist) as Channel? ?: return
+
+            while (true) {
+                val current = this.stateHolder.getValue() as PlaybackState
+                val elementAt = current.batchSize
+                val next = current.copy(
+                    batchSize = if (elementAt != null) elementAt + i else null
+                )
+                if (this.stateHolder.i(current, next)) break
+            }
+
+            startLoad(this, n2.clientId, n2, 4)
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun startLoad(controller: NuviaPlaybackController, clientId: String, creator: Channel?, flags: Int) {
+            // Bit 2 of flags discards the creator.
+            val chosen = if ((flags and 2) != 0) null else creator
+
+            val player = controller.stateFlow
+            val listener = controller.playerListener
+
+            // Earlier jobs are cancelled and the player is stopped before the state is replaced.
+            controller.loadJob?.c(null)
+            controller.retryJob?.c(null)
+            controller.stallJob?.c(null)
+            player.stop()
+            player.q()
+            controller.ready = false
+            controller.lastRetryTime = 0L
+
+            val current = listener.m.getValue() as PlaybackState
+            // Only the start-position flag, batchSize and total carry over. Everything else is
+            // reset for the new client.
+            val next = PlaybackState(
+                clientId = clientId,
+                creator = chosen,
+                requestStartPositionMsAtKeyFramesOnly = current.requestStartPositionMsAtKeyFramesOnly,
+                batchSize = current.batchSize,
+                enlargedMediaSessionStack = current.enlargedMediaSessionStack
+            )
+            controller.stateHolder.k(null, next)
+
+            controller.loadJob = rh2.O(tb3.s(controller), null, h7(controller, clientId, null, 12), 3)
+        }
+    }
+}
