@@ -7,6 +7,7 @@ import com.sun.net.httpserver.HttpServer
 import java.io.File
 import java.net.InetSocketAddress
 import java.net.URLDecoder
+import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
@@ -24,6 +25,9 @@ class BackendServer(dataFile: File = File("stubs/backend.json")) {
     val data = Json.parseToJsonElement(dataFile.readText()).jsonObject
     val channels = data["channels"]!!.jsonArray.map { it.jsonObject }
     val server: HttpServer = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+
+    /** The presence packets received, in order. */
+    val presence = CopyOnWriteArrayList<String>()
 
     /** The base URL the app takes as its `backend` preference. */
     val url: String get() = "http://127.0.0.1:" + server.address.port
@@ -51,6 +55,10 @@ class BackendServer(dataFile: File = File("stubs/backend.json")) {
                         send(exchange, 200, buildJsonObject { put("programming", programmeOf(channel)) })
                     else -> sendText(exchange, 404, "Not Found")
                 }
+            }
+            segments == listOf("r", "presence") && exchange.requestMethod == "POST" -> {
+                presence.add(exchange.requestBody.readBytes().decodeToString())
+                sendText(exchange, 204, "")
             }
             segments == listOf("api", "programming") ->
                 send(exchange, 200, buildJsonObject { put("channels", JsonObject(channels.associate { id(it) to programmeOf(it) })) })

@@ -22,7 +22,7 @@ class PresenceReporter(
      */
     var sequence = 0
     var pendingJob: Job? = null
-    var channel: String? = null
+    @JvmField var channel: String? = null
 
     suspend fun send(name: String?) {
         val packet =
