@@ -22,6 +22,7 @@ import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 
 class BackendServer(dataFile: File = File("stubs/backend.json")) {
+    val logos = File(dataFile.parentFile, "logos")
     val data = Json.parseToJsonElement(dataFile.readText()).jsonObject
     val channels = data["channels"]!!.jsonArray.map { it.jsonObject }
     val server: HttpServer = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
@@ -59,6 +60,10 @@ class BackendServer(dataFile: File = File("stubs/backend.json")) {
             segments == listOf("r", "presence") && exchange.requestMethod == "POST" -> {
                 presence.add(exchange.requestBody.readBytes().decodeToString())
                 sendText(exchange, 204, "")
+            }
+            segments.size == 2 && segments[0] == "logos" && File(logos, segments[1]).isFile -> {
+                exchange.responseHeaders.add("Content-Type", "image/png")
+                sendBytes(exchange, 200, File(logos, segments[1]).readBytes())
             }
             segments == listOf("api", "programming") ->
                 send(exchange, 200, buildJsonObject { put("channels", JsonObject(channels.associate { id(it) to programmeOf(it) })) })

@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.content.Context;
+import android.provider.Settings;
+
+import kotlin.jvm.functions.Function0;
+import lol.jns.nuvia.NuviaApp;
+
+/**
+ * Produces the application's lazily built values; kind selects which.
+ */
+public final class AppProvider implements Function0<Object> {
+    public final NuviaApp app;
+    public final byte kind;
+
+    public AppProvider(NuviaApp app, byte kind) {
+        this.app = app;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke() {
+        switch (this.kind) {
+            case 0:
+                return this.app.getSharedPreferences("settings", Context.MODE_PRIVATE);
+            case 1:
+                return new SettingsStore();
+            case 2:
+                return this.app.getSharedPreferences("auth", Context.MODE_PRIVATE);
+            case 4:
+                return this.app.getSharedPreferences("flags", Context.MODE_PRIVATE);
+            case 5:
+                // Developer mode follows the device's developer options.
+                return Settings.Global.getInt(this.app.getContentResolver(), Settings.Global.DEVELOPMENT_SETTINGS_ENABLED, 0) != 0;
+            case 6:
+                return this.app.getNetworkConfig();
+            default:
+                throw new IllegalStateException("kind " + this.kind);
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Produces the application's default objects; kind 6 is the HTTP client.
+ */
+public final class DefaultsProvider implements Function0<Object> {
+    public final byte kind;
+
+    public DefaultsProvider(byte kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke() {
+        return new NetworkConfig();
+    }
+}
