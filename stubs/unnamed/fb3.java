@@ -1,0 +1,13 @@
+// Stands in for a static holder of coroutine helpers: only the members called are here.
+package unnamed;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScopeKt;
+
+public final class fb3 {
+    // coroutineScope(block): returns once the block and all its children are done.
+    public static Object B(Function2<Object, Object, Object> block, Continuation<Object> continuation) {
+        return CoroutineScopeKt.coroutineScope(block, continuation);
+    }
+}

@@ -1,0 +1,5 @@
+// Stands in for the receiver a mutate block runs on.
+package unnamed;
+
+public interface lk0 {
+}

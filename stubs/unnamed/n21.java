@@ -1,0 +1,5 @@
+// Stands in for the event a listener (m21) is told of.
+package unnamed;
+
+public class n21 {
+}

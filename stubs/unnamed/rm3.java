@@ -1,0 +1,5 @@
+// Stands in for a mutate call's priority.
+package unnamed;
+
+public final class rm3 {
+}
