@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+
+import java.util.ArrayList;
+
+// Stands in for AndroidX's ComponentActivity/AppCompatActivity over the framework's Activity: the
+// saved-state registry (saved and restored with the instance state) and the listeners told once
+// the context is ready, before onCreate goes on.
+public class BaseActivity extends Activity {
+	public final StateController stateController = new StateController();
+	public final ArrayList<ContextReadyListener> contextListeners = new ArrayList<>();
+	public Context readyContext;
+
+	public void addContextListener(ContextReadyListener listener) {
+		if (this.readyContext != null) {
+			listener.onContextAvailable(this.readyContext);
+		}
+		this.contextListeners.add(listener);
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		this.stateController.registry.performRestore(savedInstanceState);
+		this.readyContext = this;
+		for (int i = 0; i < this.contextListeners.size(); i++) {
+			this.contextListeners.get(i).onContextAvailable(this);
+		}
+		super.onCreate(savedInstanceState);
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		this.stateController.registry.performSave(outState);
+	}
+
+	public static final class StateController {
+		public final StateRegistry registry = new StateRegistry();
+	}
+}
