@@ -47,12 +47,13 @@ class BackendServer(dataFile: File = File("stubs/backend.json")) {
         when {
             segments == listOf("api", "categories", "catalog") -> send(exchange, 200, data["categories"]!!)
             segments == listOf("api", "channels") -> listChannels(exchange, query)
-            segments.size in 3..4 && segments[0] == "api" && segments[1] == "channels" -> {
+            segments.size in 3..5 && segments[0] == "api" && segments[1] == "channels" -> {
                 val channel = findChannel(segments[2])
                 when {
                     channel == null -> send(exchange, 404, buildJsonObject { put("error", "Canal no encontrado: " + segments[2]) })
-                    segments.size == 3 -> send(exchange, 200, channel)
-                    segments[3] == "programming" ->
+                    segments.size == 3 -> send(exchange, 200, JsonObject(channel + ("streams" to JsonArray(streamsOf(channel).map { JsonObject(it - "seconds") }))))
+                    segments.size == 5 && segments[3] == "streams" -> stream(exchange, channel, segments[4])
+                    segments.size == 4 && segments[3] == "programming" ->
                         send(exchange, 200, buildJsonObject { put("programming", programmeOf(channel)) })
                     else -> sendText(exchange, 404, "Not Found")
                 }
@@ -64,6 +65,13 @@ class BackendServer(dataFile: File = File("stubs/backend.json")) {
             segments.size == 2 && segments[0] == "logos" && File(logos, segments[1]).isFile -> {
                 exchange.responseHeaders.add("Content-Type", "image/png")
                 sendBytes(exchange, 200, File(logos, segments[1]).readBytes())
+            }
+            segments.size == 4 && segments[0] == "media" -> {
+                // A variant's media is its length in seconds; one of 0 has none to serve.
+                val seconds =
+                    findChannel(segments[1])?.let { streamsOf(it) }?.firstOrNull { text(it, "id") == segments[2] }
+                        ?.get("seconds")?.jsonArray?.getOrNull(segments[3].toIntOrNull() ?: -1)?.jsonPrimitive?.content
+                if (seconds == null || seconds == "0") sendText(exchange, 404, "Not Found") else sendText(exchange, 200, seconds)
             }
             segments == listOf("api", "programming") ->
                 send(exchange, 200, buildJsonObject { put("channels", JsonObject(channels.associate { id(it) to programmeOf(it) })) })
@@ -95,13 +103,16 @@ class BackendServer(dataFile: File = File("stubs/backend.json")) {
                     (one("upscaled") != "true" || flag(channel, "upscaled")) &&
                     (one("region") == null || text(channel, "region") == one("region"))
             }
-        val page = matching.drop(cursor).take(limit)
+        // A page around a channel starts half a page before it, kept inside the listing.
+        val around = one("around")?.let { matching.indexOf(findChannel(it)) }
+        val start = if (around == null || around < 0) cursor else maxOf(0, minOf(around - limit / 2, matching.size - limit))
+        val page = matching.drop(start).take(limit)
         send(
             exchange,
             200,
             buildJsonObject {
                 put("channels", JsonArray(page))
-                put("offset", cursor)
+                put("offset", start)
                 put("total", matching.size)
             },
         )
@@ -112,6 +123,21 @@ class BackendServer(dataFile: File = File("stubs/backend.json")) {
             id(channel) == key || text(channel, "clientId") == key ||
                 channel["aliases"]?.jsonArray?.any { it.jsonPrimitive.content == key } == true
         }
+
+    fun streamsOf(channel: JsonObject) = data["streams"]?.jsonObject?.get(id(channel))?.jsonArray.orEmpty().map { it.jsonObject }
+
+    /** One of the channel's streams, with a URL for each of its variants. */
+    fun stream(
+        exchange: HttpExchange,
+        channel: JsonObject,
+        streamId: String,
+    ) {
+        val stream =
+            streamsOf(channel).firstOrNull { text(it, "id") == streamId }
+                ?: return send(exchange, 404, buildJsonObject { put("error", "Señal no encontrada: $streamId") })
+        val urls = stream["seconds"]!!.jsonArray.indices.map { JsonPrimitive(url + "/media/" + id(channel) + "/" + streamId + "/" + it) }
+        send(exchange, 200, JsonObject(stream - "seconds" + ("urls" to JsonArray(urls))))
+    }
 
     fun programmeOf(channel: JsonObject): JsonElement = data["programming"]!!.jsonObject[id(channel)] ?: JsonObject(emptyMap())
 

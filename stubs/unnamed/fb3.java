@@ -4,10 +4,17 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class fb3 {
     // coroutineScope(block): returns once the block and all its children are done.
     public static Object B(Function2<Object, Object, Object> block, Continuation<Object> continuation) {
         return CoroutineScopeKt.coroutineScope(block, continuation);
+    }
+
+    // MutableStateFlow(value).
+    public static <T> MutableStateFlow<T> g(T value) {
+        return StateFlowKt.MutableStateFlow(value);
     }
 }

@@ -1,4 +1,4 @@
-// Stands in for R8's merged suspend lambda class (kind 4: an o7 drag block, running the handler with the drag scope and its input).
+// Stands in for R8's merged suspend lambda class (kind 4: an o7 drag block, running the handler with the drag scope and its input; kind 27: the player's StreamJob).
 package unnamed;
 
 import kotlin.coroutines.Continuation;
@@ -10,17 +10,23 @@ public final class l extends ok4 implements Function2<Object, Object, Object> {
     public final byte kind;
     public final Object e;
     public final Object f;
+    public final Object g;
 
     public l(Object e, Object f, Continuation<Object> completion, byte kind) {
+        this(e, f, null, completion, kind);
+    }
+
+    public l(Object e, Object f, Object g, Continuation<Object> completion, byte kind) {
         super(2, completion);
         this.e = e;
         this.f = f;
+        this.g = g;
         this.kind = kind;
     }
 
     @Override
     public Object invoke(Object input, Object completion) {
-        l block = new l(this.e, this.f, (Continuation<Object>) completion, this.kind);
+        l block = new l(this.e, this.f, this.g, (Continuation<Object>) completion, this.kind);
         block.d = input;
         return block.r(e15.a);
     }
@@ -30,7 +36,11 @@ public final class l extends ok4 implements Function2<Object, Object, Object> {
         x42.M(result);
         if (this.c == 0) {
             this.c = 1;
-            result = ((xi1) this.e).invoke(((o7) this.f).k, this.d, this);
+            if (this.kind == 27) {
+                result = ((Function2) new StreamJob((NuviaPlaybackController) this.e, (StreamRequest) this.f, (PlaybackState) this.g)).invoke(this.d, this);
+            } else {
+                result = ((xi1) this.e).invoke(((o7) this.f).k, this.d, this);
+            }
             if (result == vk0.COROUTINE_SUSPENDED) {
                 return result;
             }

@@ -50,6 +50,7 @@ class ApiClient(
         limit: Int,
         cursor: Int = 0,
         search: String? = null,
+        around: String? = null,
     ): ChannelPage =
         send(
             ChannelPage.serializer(),
@@ -65,10 +66,16 @@ class ApiClient(
                     region,
                     limit,
                     cursor,
+                    around,
                 ),
         )
 
     suspend fun fetchChannel(id: String): Channel = send(Channel.serializer(), "channels", id)
+
+    suspend fun fetchStream(
+        channelId: String,
+        streamId: String,
+    ): Stream = send(Stream.serializer(), "channels", channelId, "streams", streamId)
 
     suspend fun fetchProgramming() = send(ProgrammingResponse.serializer(), "programming").channels
 

@@ -21,7 +21,21 @@ data class Channel(
     val free: Boolean = false,
     val upscaled: Boolean = false,
     val region: String? = null,
+    val streams: List<Stream> = emptyList(),
 )
+
+/** One of a channel's streams; the backend gives its [urls] (one a variant) when asked for it. */
+@Serializable
+data class Stream(
+    val id: String,
+    val name: String,
+    val urls: List<String> = emptyList(),
+    val variant: Int = 0,
+) {
+    val url get() = urls[variant]
+
+    fun nextVariant() = if (variant + 1 < urls.size) copy(variant = variant + 1) else this
+}
 
 @Serializable
 data class ChannelPage(
@@ -57,6 +71,8 @@ class ChannelQuery(
     val region: String?,
     val limit: Int,
     val cursor: Int,
+    /** A channel the page is to be centred on. */
+    val around: String? = null,
 ) : (HttpUrl.Builder) -> Unit {
     override fun invoke(url: HttpUrl.Builder) {
         search?.let { url.addQueryParameter("search", it) }
@@ -68,5 +84,6 @@ class ChannelQuery(
         region?.let { url.addQueryParameter("region", it) }
         url.addQueryParameter("limit", limit.toString())
         url.addQueryParameter("cursor", cursor.toString())
+        around?.let { url.addQueryParameter("around", it) }
     }
 }

@@ -19,8 +19,9 @@ class NuviaPlaybackController(
     var retryJob: of4? = null
     var stallJob: of4? = null
     var lastSeekPosition = 0L
-    val repository: NuviaClient = app.client
-    val sessionStore: lk3 = app.getClientForBackend()
+    val repository: ApiClient = app.createApiClient()
+    val sessionStore: PresenceReporter = app.getPresenceReporter()
+    val analytics = PlaybackAnalytics
     val stateFlow: qg3
     val mediaSession: ao2
     val stateHolder: dg4
@@ -30,7 +31,7 @@ class NuviaPlaybackController(
     val lastPosition: j85
 
     init {
-        val httpClient = app.httpClient()
+        val httpClient = app.getNetworkConfig()
         val dataSourceFactory = i23(httpClient)
         val mediaSourceFactory = cs0(qo2(app, 10), ar0())
         mediaSourceFactory.b = dataSourceFactory
@@ -111,7 +112,7 @@ class NuviaPlaybackController(
             var sizes = sizesRef.get() as pt1?
             if (sizes == null) {
                 // Derive bitmap limits for both orientations from the display size
-                val defaultDisplay = context.getSystemService(WindowManager::class.java).defaultDisplay
+                val defaultDisplay = context.getSystemService(WindowManager::class.java)!!.defaultDisplay
                 val point = Point()
                 defaultDisplay.getSize(point)
                 val realPoint = Point()
@@ -163,7 +164,7 @@ class NuviaPlaybackController(
     }
 
     override fun d() {
-        this.sessionStore.b(null)
+        this.sessionStore.setChannel(null)
         this.stateFlow.A0(this.lastPosition)
         val session = this.mediaSession
         try {
@@ -293,7 +294,7 @@ class NuviaPlaybackController(
 
         this.stateFlow.stop()
         this.stateFlow.q()
-        this.sessionStore.b(null)
+        this.sessionStore.setChannel(null)
     }
 
     suspend fun setError(s: ChannelRef) {
@@ -319,7 +320,7 @@ class NuviaPlaybackController(
 
         // A failed load leaves playlist and state unchanged.
         runCatching {
-            repository.loadChannels(null, null, null, s.id, 41, 0, null)
+            repository.fetchChannels(around = s.id, limit = 41)
         }.onSuccess { page ->
             playlist = page.channels
             var found = -1

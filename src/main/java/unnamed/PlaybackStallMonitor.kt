@@ -42,7 +42,7 @@ class PlaybackStallMonitor(
                         // trackedMs stops at 30000, so this event fires only once per tracking
                         // run.
                         if (owner.trackedMs >= 30000L) {
-                            holder.value.channel?.slug?.let { video ->
+                            holder.value.currentChannel?.clientId?.let { video ->
                                 owner.container.analytics.logEvent("Playback 30 Seconds", "/ver/$video")
                             }
                         }
@@ -51,13 +51,13 @@ class PlaybackStallMonitor(
             }
             val stream = holder.value.stream
             if (stream != null) {
-                if (player.isPlaying() && holder.value.status is StatusLoading) {
-                    stateFlow.update { it.copy(status = StatusPlaying) }
+                if (player.isPlaying() && holder.value.errorState is LoadingStatus) {
+                    stateFlow.update { it.copy(errorState = PlayingStatus) }
                 }
                 // After 20 consecutive stalled ticks the stream restarts, unless it is already in
                 // an error state. The reset means the next restart needs another 20 s.
                 if (stalled >= 20000L &&
-                    holder.value.status !is StatusError
+                    holder.value.errorState !is ErrorStatus
                 ) {
                     Log.i("DemoTvPlayback", "Stalled for 20 s on ${stream.name}, recovering")
                     owner.startStream(stream.url, null, false)

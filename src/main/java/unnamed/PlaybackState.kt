@@ -1,0 +1,49 @@
+package unnamed
+
+/** What the player screen shows: the channel, the stream asked for and played, the status, and the channel's place in the playlist. */
+data class PlaybackState(
+    val clientId: String,
+    /** The channel as listed, when the screen was opened from the list. */
+    val creator: Channel? = null,
+    /** The channel as the backend gives it, with its streams. */
+    val currentChannel: Channel? = null,
+    val streamRequest: StreamRequest? = null,
+    val stream: Stream? = null,
+    val errorState: PlaybackStatus = LoadingStatus(false),
+    val errorMessage: String? = null,
+    /** What the player's options were after the last command. */
+    val downloadState: PlayerOptions? = null,
+    /** The channel's position in the playlist, counted from 1, and the playlist's size. */
+    val batchSize: Int? = null,
+    val enlargedMediaSessionStack: Int? = null,
+    val requestStartPositionMsAtKeyFramesOnly: Boolean = false,
+)
+
+sealed interface PlaybackStatus
+
+/** Loading a stream; [retrying] once it has failed before. */
+data class LoadingStatus(val retrying: Boolean) : PlaybackStatus
+
+data object PlayingStatus : PlaybackStatus
+
+/** The channel has no stream to play. */
+data object OfflineStatus : PlaybackStatus
+
+data object ErrorStatus : PlaybackStatus
+
+/** Asks for stream [streamId] of the channel; [revision] grows with each new attempt. A channel without a stream is offline. */
+data class StreamRequest(val streamId: String?, val revision: Int) {
+    val offline get() = streamId == null
+}
+
+data class ChannelRef(val id: String)
+
+/** An action the player controls run on the player. */
+data class PlayerCommand(val action: hi1)
+
+data class PlayerOptions(val playWhenReady: Boolean)
+
+object j93 {
+    /** The player's options as they are now. */
+    @JvmStatic fun r(player: ps) = PlayerOptions(player.isPlaybackRequested())
+}
