@@ -65,6 +65,15 @@ class BackendServer(dataFile: File = File("stubs/backend.json")) {
                 exchange.responseHeaders.add("Content-Type", "image/png")
                 sendBytes(exchange, 200, File(logos, segments[1]).readBytes())
             }
+            segments.size == 3 && segments[0] == "api" && segments[1] == "releases" -> {
+                val release = findRelease(segments[2])
+                if (release == null) send(exchange, 404, buildJsonObject { put("error", "Versión no encontrada: " + segments[2]) })
+                else send(exchange, 200, JsonObject(release + ("url" to JsonPrimitive("/apk/" + segments[2] + ".apk"))))
+            }
+            segments.size == 2 && segments[0] == "apk" -> {
+                val release = findRelease(segments[1].removeSuffix(".apk"))
+                if (release == null) sendText(exchange, 404, "Not Found") else sendBytes(exchange, 200, apkOf(release))
+            }
             segments == listOf("api", "programming") ->
                 send(exchange, 200, buildJsonObject { put("channels", JsonObject(channels.associate { id(it) to programmeOf(it) })) })
             else -> sendText(exchange, 404, "Not Found")
@@ -112,6 +121,14 @@ class BackendServer(dataFile: File = File("stubs/backend.json")) {
             id(channel) == key || text(channel, "clientId") == key ||
                 channel["aliases"]?.jsonArray?.any { it.jsonPrimitive.content == key } == true
         }
+
+    fun findRelease(version: String) = data["releases"]!!.jsonArray.map { it.jsonObject }.firstOrNull { text(it, "version") == version }
+
+    /** The release's APK: `size` bytes of its version's name over and over (no real package inside). */
+    fun apkOf(release: JsonObject): ByteArray {
+        val name = ("nuvia " + text(release, "version") + "\n").toByteArray()
+        return ByteArray(text(release, "size")!!.toInt()) { name[it % name.size] }
+    }
 
     fun programmeOf(channel: JsonObject): JsonElement = data["programming"]!!.jsonObject[id(channel)] ?: JsonObject(emptyMap())
 

@@ -13,6 +13,10 @@ abstract class SuspendLambdaBase(val arity: Int, val completion: Resumable?) : R
     abstract fun invokeSuspend(outcome: Any?): Any?
 
     override val context: CoroutineContext get() = completion!!.context
+    val callerContext: CoroutineContext get() = context
+
+    /** A fresh instance on [completion], taking [value] as its argument. */
+    open fun create(completion: Resumable?, value: Any?): Resumable = throw UnsupportedOperationException("create has not been overridden")
 
     // A resume from outside runs on the context's dispatcher.
     override fun resumeWith(result: Result<Any?>) {

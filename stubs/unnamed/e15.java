@@ -3,4 +3,5 @@ package unnamed;
 
 public final class e15 {
     public static final e15 a = new e15();
+    public static final e15 INSTANCE = a;
 }

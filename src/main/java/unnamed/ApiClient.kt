@@ -80,6 +80,8 @@ class ApiClient(
             "programming",
         ).programming
 
+    suspend fun fetchRelease(version: String) = send(UpdateRelease.serializer(), "releases", version)
+
     fun resolveUrl(path: String): String {
         val base = baseUrl.toHttpUrl()
         // resolve returns null when the path cannot be resolved against the base, and the raw path

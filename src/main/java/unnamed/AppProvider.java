@@ -27,6 +27,8 @@ public final class AppProvider implements Function0<Object> {
                 return new SettingsStore();
             case 2:
                 return this.app.getSharedPreferences("auth", Context.MODE_PRIVATE);
+            case 3:
+                return new UpdateEnvironment(this.app);
             case 4:
                 return this.app.getSharedPreferences("flags", Context.MODE_PRIVATE);
             case 5:

@@ -49,9 +49,7 @@ public final class ApkInstallReceiver extends BroadcastReceiver {
 
                     env.onInstallFailed();
                 } else {
-                    // The state is set only while it is still null, so an earlier state is never
-                    // overwritten.
-                    state.compareAndSet(null, new UpdateAvailable(confirm));
+                    state.updateState(null, new UpdateAvailable(confirm));
                 }
             } else if (status != 0) {
                 env.onInstallFailed();
@@ -59,7 +57,7 @@ public final class ApkInstallReceiver extends BroadcastReceiver {
                 // The stored id is removed, so a repeated success broadcast for this session is
                 // ignored.
                 prefs.edit().remove("updateSessionId").apply();
-                state.compareAndSet(null, UpdateInstalled.INSTANCE);
+                state.updateState(null, UpdateInstalled.INSTANCE);
             }
 
         }

@@ -1,0 +1,138 @@
+package unnamed
+
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.PackageInstaller.EXTRA_STATUS
+import android.os.Looper
+import android.view.View
+import androidx.lifecycle.Lifecycle.State
+import androidx.lifecycle.LifecycleEventObserver
+import backend.BackendServer
+import kotlinx.coroutines.*
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.*
+import lol.jns.nuvia.NuviaApp
+import lol.jns.nuvia.data.ApkInstallReceiver
+import org.junit.Assert.*
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+private typealias L = MergedSuspendLambda
+
+@RunWith(RobolectricTestRunner::class)
+class UpdateTest {
+    val app = RuntimeEnvironment.getApplication() as NuviaApp
+    val updater = app.keyStore.value as Updater
+    val sessionId get() = updater.prefs.getInt("updateSessionId", -1)
+
+    suspend fun L.run(arg: Any? = null) = (this as suspend (Any?) -> Any?)(arg)
+
+    @Test fun aVersionStagesItsReleaseIntoAnInstallerSession() = runBlocking {
+        val server = BackendServer().start()
+        app.getSharedPreferences("settings", 0).edit().putString("backend", server.url).commit()
+        val installer = updater.packageInstaller()
+        updater.stage("9.9.9").join()
+        updater.stage("1.0.0").join() // revision 1
+        assertEquals(emptyList<Any>(), installer.allSessions)
+        updater.stage("2.1.0").join()
+        assertEquals(listOf(sessionId), installer.allSessions.map { it.sessionId })
+        assertSame(InstallPending.INSTANCE, updater.status.value)
+        // Robolectric's installer answers the commit with no status: a failure.
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(null, -1), listOf(updater.status.value, sessionId))
+        server.stop()
+    }
+
+    @Test fun eachInstallResultGivesItsStatus() {
+        fun result(id: Int, status: Int, confirm: Intent? = null) =
+            ApkInstallReceiver().onReceive(app, Intent().putExtra("updateSessionId", id).putExtra(EXTRA_STATUS, status).putExtra(Intent.EXTRA_INTENT, confirm))
+        fun store() = updater.prefs.edit().putInt("updateSessionId", 4).commit()
+        store()
+        updater.status.value = InstallPending.INSTANCE // as staging leaves it
+        result(5, 0)
+        assertSame(InstallPending.INSTANCE, updater.status.value)
+        result(4, -1, Intent("confirm"))
+        assertEquals("confirm", (updater.status.value as UpdateAvailable).intent.action)
+        result(4, -1)
+        assertEquals(listOf(null, -1), listOf(updater.status.value, sessionId))
+        store()
+        result(4, 0)
+        assertEquals(listOf(UpdateInstalled, -1), listOf(updater.status.value, sessionId))
+    }
+
+    @Test fun thePromptWaitsForResumed() {
+        val lifecycle = LifecycleTracker().apply { currentState = State.CREATED }
+        val activity = Robolectric.buildActivity(Activity::class.java).get()
+        val job = updater.promptWhenResumed(lifecycle, activity)
+        updater.status.value = UpdateAvailable(Intent("first"))
+        assertNull(shadowOf(activity).nextStartedActivity)
+        lifecycle.currentState = State.RESUMED
+        assertEquals("first", shadowOf(activity).nextStartedActivity.action)
+        updater.status.value = UpdateAvailable(Intent("at once"))
+        assertEquals("at once", shadowOf(activity).nextStartedActivity.action)
+        lifecycle.currentState = State.DESTROYED
+        updater.status.value = UpdateAvailable(Intent("never"))
+        assertTrue(job.isCancelled)
+        assertNull(shadowOf(activity).nextStartedActivity)
+    }
+
+    @Test fun libraryVariants() = runBlocking {
+        // 0 runs the block in a scope and stays
+        val seen = CompletableDeferred<Any?>()
+        val block: suspend (Any?) -> Any? = { seen.complete(it) }
+        val scoped = launch { L(null, block, null, null, 0).run("x") }
+        assertEquals("x", seen.await())
+        assertTrue(scoped.isActive.also { scoped.cancel() })
+        // 2 computes on Default, then sets
+        val target = MutableStateFlow<Any?>(null)
+        L({ x: Any? -> Thread.currentThread().name.substringBefore('-') to x }, 5, target, null, 2).run()
+        assertEquals("DefaultDispatcher" to 5, target.value)
+        // 3 forwards items until closed
+        val stream = Channel<Any?>(9).apply { listOf(StreamItem(2), StreamEvent(), StreamClosed, StreamItem(3)).forEach { trySend(it) } }
+        val items = mutableListOf<Any?>()
+        L(ValueRef(StreamItem(1)), EventSource(StreamChannel(stream)), null, 3).run(EventSink { items += it })
+        assertEquals(listOf(1, 2), items.map { (it as StreamItem).value })
+        // 4 start collects upstream, stop keeps, reset restores
+        val state = MutableFlow(0)
+        val share = L(UpstreamFlow(flowOf(1, 2)), state, 0, null, 4)
+        share.run(SharingCommand.START)
+        assertEquals(2, state.value)
+        share.run(SharingCommand.STOP_AND_RESET_REPLAY_CACHE)
+        assertEquals(0, state.value)
+        val noValue = L(null, state, CoroutineStatics.NO_VALUE, null, 4)
+        assertThrows(UnsupportedOperationException::class.java) { runBlocking { noValue.run(SharingCommand.STOP_AND_RESET_REPLAY_CACHE) } }
+        // 5 detaches the view's model, attaching the new one
+        val view = View(app)
+        val log = mutableListOf<Any>()
+        val (old, new) = ViewTagModel(1 shl 27) to ViewTagModel(1 shl 27)
+        view.tag = old
+        L(new, view, vi1 { m, _ -> log.add("+" to m) }, vi1 { m, _ -> log.add("-" to m) }, null, 5).run()
+        assertEquals(listOf("-" to old, "+" to new, new), log + view.tag)
+        // 6 hands the gesture's events on until the input ends
+        val pointer = Channel<Any?>(3).apply { (1..3).forEach { trySend(it) }; close() }
+        items.clear()
+        L(PointerInputHost(pointer), GestureTracker { it != 2 }, EventSink { items += it }, null, 6).run(TaskScope(coroutineContext))
+        assertEquals(listOf(1, 3), items)
+        // 7 scrolls each delta on the axis, merging waiting ones, tracking velocity
+        val deltas = Channel<Any?>(2).apply { trySend(DragDelta(packOffset(5f, 10f), 100, false)); trySend(DragDelta(packOffset(5f, 30f), 150, true)) }
+        val scroller = DragScroller(DeltaMapper(vertical = true, reverse = false), deltas)
+        val scrolled = mutableListOf<Long>()
+        L(scroller, ValueRef(DragDelta(packOffset(1f, 2f), 50, false)), null, 7).run(ScrollSink { _, o -> o.also { scrolled += it } })
+        assertEquals(listOf(packOffset(0f, 2f), packOffset(0f, 40f)), scrolled)
+        assertEquals(600.0, scroller.velocity.vertical.velocity(), 0.01)
+        // 9 runs the work under a child job, then removes the observer, on failure too
+        val host = LifecycleTracker()
+        val observer = LifecycleEventObserver { _, e -> fail("$e") }
+        val (parent, slot) = Job() to JobSlot()
+        for (work in listOf(suspend { "done" }, suspend { error("failed") })) {
+            host.addObserver(observer)
+            runCatching { L(ValueRef(slot), HostedWork(parent, Dispatchers.IO, work), host, observer, null, 9).run() }
+        }
+        host.currentState = State.CREATED
+        assertTrue(slot.job in parent.children)
+    }
+}
