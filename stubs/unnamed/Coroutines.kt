@@ -25,7 +25,7 @@ typealias UnitObject = e15
 typealias CoroutineMarkers = vk0
 typealias ShareCommand = SharingCommand
 typealias ObservableValue = MutableStateFlow<Any?>
-typealias StateFlowHolder = MutableFlow
+typealias StateFlowHolder = MutableFlow<Any?>
 
 /** Runs [block] with [cont] as its caller: gives its value, or COROUTINE_SUSPENDED and resumes [cont] later. */
 fun suspending(cont: Resumable, block: suspend () -> Any?) = block.startCoroutineUninterceptedOrReturn(cont)
@@ -107,8 +107,8 @@ class CancellableWaiter(mode: Int, delegate: Resumable) : Resumable {
 }
 
 /** A state flow; updateState with no expected value sets it. */
-class MutableFlow(initial: Any?) : MutableStateFlow<Any?> by MutableStateFlow(initial) {
-    fun updateState(expected: Any?, value: Any?): Boolean {
+class MutableFlow<T>(initial: T) : MutableStateFlow<T> by MutableStateFlow(initial) {
+    fun updateState(expected: T?, value: T): Boolean {
         if (expected != null) return compareAndSet(expected, value)
         this.value = value
         return true

@@ -1,4 +1,4 @@
-// Stands in for AndroidX's ViewModel (g65) and kotlinx.coroutines' launch (rh2.O), Job (of4), MutableStateFlow (dg4) and its read-only view (go3), and Kotlin's empty list (y31) under their R8 names.
+// Stands in for AndroidX's ViewModel (g65) and kotlinx.coroutines' launch (rh2.O), Job (of4), MutableStateFlow (dg4, the update's MutableFlow) and its read-only view (go3), and Kotlin's empty list (y31) under their R8 names.
 @file:OptIn(ExperimentalForInheritanceCoroutinesApi::class)
 
 package unnamed
@@ -40,18 +40,11 @@ typealias of4 = Job
 
 fun of4.c(cause: CancellationException?) = cancel(cause)
 
-typealias dg4 = MutableStateFlow<PlaybackState>
+typealias dg4 = MutableFlow<PlaybackState>
 
 fun dg4.i(expect: PlaybackState, update: PlaybackState) = compareAndSet(expect, update)
 
-/** Sets [update] when nothing is expected, else compares and sets. */
-fun dg4.k(expect: PlaybackState?, update: PlaybackState) =
-    if (expect == null) {
-        value = update
-        true
-    } else {
-        compareAndSet(expect, update)
-    }
+fun dg4.k(expect: PlaybackState?, update: PlaybackState) = updateState(expect, update)
 
 fun <T> StateFlow<T>.getValue(): T = value
 

@@ -4,8 +4,6 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScopeKt;
-import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class fb3 {
     // coroutineScope(block): returns once the block and all its children are done.
@@ -14,7 +12,7 @@ public final class fb3 {
     }
 
     // MutableStateFlow(value).
-    public static <T> MutableStateFlow<T> g(T value) {
-        return StateFlowKt.MutableStateFlow(value);
+    public static <T> MutableFlow<T> g(T value) {
+        return new MutableFlow<>(value);
     }
 }

@@ -2,7 +2,6 @@
 package unnamed;
 
 import java.util.Objects;
-import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class nz1 {
     // Intrinsics.areEqual.
@@ -11,7 +10,7 @@ public final class nz1 {
     }
 
     // asStateFlow: the flow's read-only view.
-    public static go3 i(MutableStateFlow<PlaybackState> flow) {
+    public static go3 i(MutableFlow<PlaybackState> flow) {
         return new go3(flow);
     }
 }

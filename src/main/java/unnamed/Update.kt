@@ -39,7 +39,7 @@ typealias Updater = UpdateEnvironment
  */
 class UpdateEnvironment(@JvmField val app: NuviaApp) {
     @JvmField val prefs = app.preferences.value as SharedPreferences
-    @JvmField val state = MutableFlow(null)
+    @JvmField val state = MutableFlow<Any?>(null)
     val status get() = state
 
     fun packageInstaller(): PackageInstaller = app.packageManager.packageInstaller
