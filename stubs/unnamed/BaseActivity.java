@@ -5,14 +5,34 @@ import android.content.Context;
 import android.os.Bundle;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
 
 // Stands in for AndroidX's ComponentActivity/AppCompatActivity over the framework's Activity: the
 // saved-state registry (saved and restored with the instance state) and the listeners told once
-// the context is ready, before onCreate goes on.
-public class BaseActivity extends Activity {
+// the context is ready, before onCreate goes on; it owns the view model store, cleared when the
+// activity goes for good.
+public class BaseActivity extends Activity implements f4, m65 {
 	public final StateController stateController = new StateController();
 	public final ArrayList<ContextReadyListener> contextListeners = new ArrayList<>();
 	public Context readyContext;
+	public final HashMap<String, g65> store = new HashMap<>();
+
+	@Override
+	public Map<String, g65> e() {
+		return this.store;
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (!this.isChangingConfigurations()) {
+			for (g65 model : this.store.values()) {
+				model.clear();
+			}
+			this.store.clear();
+		}
+	}
 
 	public void addContextListener(ContextReadyListener listener) {
 		if (this.readyContext != null) {

@@ -30,6 +30,12 @@ public final class ContentHostView extends FrameLayout {
 		this.setFocusableInTouchMode(true);
 	}
 
+	// The view fills the room it is given (its content is not measured), so it can hold the focus.
+	@Override
+	protected void onMeasure(int widthSpec, int heightSpec) {
+		this.setMeasuredDimension(MeasureSpec.getSize(widthSpec), MeasureSpec.getSize(heightSpec));
+	}
+
 	// No parent composition: the view composes on its own.
 	public void setParentCompositionContext(Object parent) {
 	}

@@ -10,9 +10,11 @@ import kotlin.jvm.functions.Function1;
 // Stands in for Compose's layout node: what a composition emits. A text holds its string, an image
 // its URL, a list item its click and selected state; rows, columns and boxes nest their children.
 public final class LayoutNode {
-	public final String kind;
+	public String kind;
 	public String text;
 	public Boolean selected;
+	public boolean focused;
+	public ie1 requester;
 	public Function0 onClick;
 	public Function1 onKey;
 	public final ArrayList<LayoutNode> children = new ArrayList<>();
@@ -20,6 +22,12 @@ public final class LayoutNode {
 	public LayoutNode(String kind, String text) {
 		this.kind = kind;
 		this.text = text;
+	}
+
+	// A handler added later sits closer to the content, so it sees the event first.
+	public void addKey(Function1 handler) {
+		Function1 outer = this.onKey;
+		this.onKey = outer == null ? handler : (Function1) event -> (Boolean) handler.invoke(event) || (Boolean) outer.invoke(event);
 	}
 
 	// The innermost key handler that takes the event wins.
@@ -65,6 +73,9 @@ public final class LayoutNode {
 		}
 		if (this.selected != null) {
 			out.append(this.selected ? " [x]" : " [ ]");
+		}
+		if (this.focused) {
+			out.append(" <");
 		}
 		out.append('\n');
 		for (int i = 0; i < this.children.size(); i++) {

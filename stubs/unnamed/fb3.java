@@ -1,4 +1,4 @@
-// Stands in for a static holder of coroutine helpers: only the members called are here.
+// Stands in for a static holder of renamed library members (coroutines, Compose): only the members called are here.
 package unnamed;
 
 import kotlin.coroutines.Continuation;
@@ -16,5 +16,10 @@ public final class fb3 {
     // MutableStateFlow(value).
     public static <T> MutableStateFlow<T> g(T value) {
         return StateFlowKt.MutableStateFlow(value);
+    }
+
+    // rememberComposableLambda: the block as composable content under its key.
+    public static od0 y(int key, Object block, pj1 composer) {
+        return new od0(key, true, block);
     }
 }

@@ -5,7 +5,7 @@ import java.util.concurrent.CopyOnWriteArraySet;
 
 // Stands in for Compose's mutable state: a read while composing subscribes the composing view, and a
 // different value recomposes every view that read it.
-public class ky2 {
+public class ky2 implements ag4 {
 	public volatile Object stored;
 	public final CopyOnWriteArraySet<ContentHostView> readers = new CopyOnWriteArraySet<>();
 
@@ -13,6 +13,7 @@ public class ky2 {
 		this.stored = value;
 	}
 
+	@Override
 	public Object getValue() {
 		pj1 composer = pj1.current.get();
 		if (composer != null) {

@@ -5,6 +5,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Map;
+import java.util.Objects;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -17,6 +18,8 @@ public final class pj1 {
 
 	// Inserting: every composition builds the node tree anew, so each node is a new one.
 	public boolean T = true;
+	// The compound key hash: nothing here keys on it.
+	public long U;
 	public final ContentHostView host;
 	public final HashMap<String, ArrayList<Object>> slots = new HashMap<>();
 	public final HashSet<ky2> reads = new HashSet<>();
@@ -149,6 +152,74 @@ public final class pj1 {
 	// Start a node's group.
 	public void a0() {
 		this.start(125);
+	}
+
+	// Reuse the node: never, as each composition builds the tree anew.
+	public void j0() {
+	}
+
+	// Start a node's group with a new node of this kind, the modifier applied to it; p(true) ends it.
+	public LayoutNode begin(String kind, String text, vu2 modifier) {
+		this.a0();
+		LayoutNode node = new LayoutNode(kind, text);
+		this.k(() -> node);
+		if (modifier != null) {
+			modifier.a(node);
+		}
+		return node;
+	}
+
+	public LayoutNode leaf(String kind, String text, vu2 modifier) {
+		LayoutNode node = this.begin(kind, text, modifier);
+		this.p(true);
+		return node;
+	}
+
+	// Whether a restartable body runs: always, as nothing is skipped (the whole content recomposes).
+	public boolean O(int changed, boolean dirty) {
+		return true;
+	}
+
+	// Skip to the group's end, keeping its values.
+	public void R() {
+		this.group.cursor = this.group.slots.size();
+	}
+
+	// Whether the value differs from the one this call site had in the last composition (h: by identity).
+	public boolean f(Object value) {
+		return this.changed(value, false);
+	}
+
+	public boolean h(Object value) {
+		return this.changed(value, true);
+	}
+
+	public boolean d(int value) {
+		return this.changed(value, false);
+	}
+
+	public boolean g(boolean value) {
+		return this.changed(value, false);
+	}
+
+	// The slot keeps the value wrapped, so a value that is also remembered elsewhere is not forgotten with it.
+	public boolean changed(Object value, boolean identity) {
+		Object old = this.L();
+		if (old instanceof Object[] && (identity ? ((Object[]) old)[0] == value : Objects.equals(((Object[]) old)[0], value))) {
+			return false;
+		}
+		this.g0(new Object[]{value});
+		return true;
+	}
+
+	// The current value of a composition local.
+	public Object j(p11 local) {
+		return local.a.b(this);
+	}
+
+	// The composition locals: none are kept, each local computes its value.
+	public hd3 l() {
+		return null;
 	}
 
 	// Create the node of the group just started, as the last child of the node around it.

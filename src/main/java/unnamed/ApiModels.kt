@@ -7,7 +7,12 @@ import okhttp3.HttpUrl
 data class Category(
     val id: String,
     val name: String,
-)
+) : s30() {
+    init {
+        a = id
+        b = name
+    }
+}
 
 @Serializable
 data class Channel(
@@ -22,7 +27,14 @@ data class Channel(
     val upscaled: Boolean = false,
     val region: String? = null,
     val streams: List<Stream> = emptyList(),
-)
+) : s40() {
+    init {
+        a = id
+        b = clientId
+        d = logo
+        h = aliases
+    }
+}
 
 /** One of a channel's streams; the backend gives its [urls] (one a variant) when asked for it. */
 @Serializable
@@ -31,7 +43,12 @@ data class Stream(
     val name: String,
     val urls: List<String> = emptyList(),
     val variant: Int = 0,
-) {
+) : ge4() {
+    init {
+        a = id
+        b = name
+    }
+
     val url get() = urls[variant]
 
     fun nextVariant() = if (variant + 1 < urls.size) copy(variant = variant + 1) else this
@@ -48,7 +65,12 @@ data class ChannelPage(
 data class Programme(
     val now: String? = null,
     val next: String? = null,
-)
+) : zl3() {
+    init {
+        a = now
+        b = next
+    }
+}
 
 @Serializable
 data class ProgrammingResponse(

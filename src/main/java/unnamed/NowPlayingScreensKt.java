@@ -288,7 +288,7 @@ public abstract class NowPlayingScreensKt {
             }
             composer.p(true);
         } else {
-            lol.jns.nuvia.R();
+            composer.R();
         }
         hp3 scope = composer.r();
         if (scope != null) {
@@ -328,7 +328,7 @@ public abstract class NowPlayingScreensKt {
             x42.c(selected, onClick, fb3.y(1795082625, new s50(title, (byte) 6), composer), modifier, false, supportingContent, null, trailingContent, null, null, null, null,
                     null, composer, dirtyFlags >> 6 & 0xe | 0x180 | dirtyFlags >> 9 & 0x70, 0, 130416);
         } else {
-            lol.jns.nuvia.R();
+            composer.R();
         }
         hp3 scope = composer.r();
         if (scope != null) {
@@ -366,7 +366,7 @@ public abstract class NowPlayingScreensKt {
             tr1.a(icon, tb4.g(appliedModifier, 24.0F), -4294967296L, composer, dirty & 0xe | 0xdb0, 0);
             composer.p(true);
         } else {
-            lol.jns.nuvia.R();
+            composer.R();
             appliedModifier = modifier;
         }
         hp3 scope = composer.r();
@@ -577,7 +577,7 @@ public abstract class NowPlayingScreensKt {
             composer.p(true);
             composer.p(true);
         } else {
-            lol.jns.nuvia.R();
+            composer.R();
         }
         hp3 scope = composer.r();
         if (scope != null) {
@@ -602,7 +602,7 @@ public abstract class NowPlayingScreensKt {
             }
             x42.c(false, onClick, headlineContent, null, false, supportingContent, null, qr.k, null, null, null, null, null, composer, 805306806, 0, 130424);
         } else {
-            lol.jns.nuvia.R();
+            composer.R();
         }
         hp3 scope = composer.r();
         if (scope != null) {
@@ -712,7 +712,7 @@ public abstract class NowPlayingScreensKt {
             }
             q52.a(panelModifier, null, contentPadding, itemSpacing, null, null, false, null, null, (hi1) controlItems, composer, 24960, 1002);
         } else {
-            lol.jns.nuvia.R();
+            composer.R();
         }
         hp3 scope = composer.r();
         if (scope != null) {
@@ -776,7 +776,7 @@ public abstract class NowPlayingScreensKt {
         if (composer.O(dirty & 1, (dirty & 3) != 2)) {
             xr4.a(54, fb3.y(-864680165, new px4(host, (byte) 0), composer), composer, true);
         } else {
-            lol.jns.nuvia.R();
+            composer.R();
         }
         hp3 scope = composer.r();
         if (scope != null) {
@@ -1056,7 +1056,7 @@ public abstract class NowPlayingScreensKt {
                     200064, 16);
             composer.p(true);
         } else {
-            lol.jns.nuvia.R();
+            composer.R();
         }
         hp3 scope = composer.r();
         if (scope != null) {

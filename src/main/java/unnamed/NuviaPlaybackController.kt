@@ -23,8 +23,9 @@ class NuviaPlaybackController(
     val sessionStore: PresenceReporter = app.getPresenceReporter()
     val analytics = PlaybackAnalytics
     val stateFlow: qg3
+    @JvmField val player: qg3
     val mediaSession: ao2
-    val stateHolder: dg4
+    @JvmField val stateHolder: dg4
     val playerListener: go3
     var playlist: List<Channel>
     var failedRevision: Int
@@ -81,6 +82,7 @@ class NuviaPlaybackController(
             }
         }
         this.stateFlow = player
+        this.player = player
 
         val sessionBuilder = un2(app, this.stateFlow)
         sessionBuilder.c = yj3.j(System.nanoTime(), "watch-")

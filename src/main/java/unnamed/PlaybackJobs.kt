@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.update
 
 fun NuviaPlaybackController.fail(e: IOException) = stateHolder.update { it.copy(errorState = ErrorStatus, errorMessage = e.message) }
 
-/** The load job: gets the channel from the backend, asks for its first stream, plays it and places the channel in the playlist. */
+/** The load job: gets the channel from the backend, asks for its first stream, plays it, places the channel in the playlist and gets its programmes. */
 class h7(val controller: NuviaPlaybackController, val clientId: String, completion: Any?, kind: Int) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val channel =
@@ -22,6 +22,8 @@ class h7(val controller: NuviaPlaybackController, val clientId: String, completi
         controller.ready = true
         controller.startPlayback()
         controller.setError(ChannelRef(channel.id))
+        val programmes = runCatching { controller.repository.fetchChannelProgramming(channel.id) }.getOrNull()
+        controller.stateHolder.update { it.copy(programmes = programmes) }
     }
 }
 

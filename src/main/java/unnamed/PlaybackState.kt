@@ -17,22 +17,44 @@ data class PlaybackState(
     val batchSize: Int? = null,
     val enlargedMediaSessionStack: Int? = null,
     val requestStartPositionMsAtKeyFramesOnly: Boolean = false,
-)
+    val programmes: Programme? = null,
+) : h85() {
+    init {
+        a = clientId
+        b = currentChannel
+        c = creator
+        d = streamRequest
+        e = errorState
+        f = programmes
+        g = downloadState
+        h = errorState == PlayingStatus
+        j = batchSize
+        k = enlargedMediaSessionStack
+    }
 
-sealed interface PlaybackStatus
+    override fun b() = (currentChannel ?: creator)?.name
+
+    override fun c(): List<ge4> = currentChannel?.streams.orEmpty()
+}
+
+sealed interface PlaybackStatus : eg3
 
 /** Loading a stream; [retrying] once it has failed before. */
-data class LoadingStatus(val retrying: Boolean) : PlaybackStatus
+data class LoadingStatus(val retrying: Boolean) : PlaybackStatus, ag3
 
-data object PlayingStatus : PlaybackStatus
+data object PlayingStatus : PlaybackStatus, cg3
 
 /** The channel has no stream to play. */
 data object OfflineStatus : PlaybackStatus
 
-data object ErrorStatus : PlaybackStatus
+data object ErrorStatus : PlaybackStatus, yf3
 
 /** Asks for stream [streamId] of the channel; [revision] grows with each new attempt. A channel without a stream is offline. */
-data class StreamRequest(val streamId: String?, val revision: Int) {
+data class StreamRequest(val streamId: String?, val revision: Int) : tm() {
+    init {
+        a = streamId
+    }
+
     val offline get() = streamId == null
 }
 
@@ -41,7 +63,7 @@ data class ChannelRef(val id: String)
 /** An action the player controls run on the player. */
 data class PlayerCommand(val action: hi1)
 
-data class PlayerOptions(val playWhenReady: Boolean)
+data class PlayerOptions(val playWhenReady: Boolean) : lu4
 
 object j93 {
     /** The player's options as they are now. */

@@ -35,6 +35,7 @@ class Start {
         app.getSharedPreferences("settings", 0).edit().putString("backend", server.url).commit()
         shadowOf(app.packageManager).setSystemFeature("android.software.picture_in_picture", true)
         var screen = buildActivity(MainActivity::class.java).setup()
+        settle()
         show(screen.get())
         System.`in`.bufferedReader().forEachLine { line ->
             val (word, arg) = (line.trim().split(" ", limit = 2) + "").let { it[0] to it[1] }
@@ -55,15 +56,22 @@ class Start {
                 }
                 word in keys -> for (action in 0..1) (dialog ?: a).dispatchKeyEvent(KeyEvent(action, keys[word]!!))
             }
-            shadowOf(getMainLooper()).idle()
+            settle()
             // The activity restarts when it asks to (after a backend change).
             shadowOf(app).nextStartedActivity?.let {
                 screen.pause().stop().destroy()
                 screen = buildActivity(MainActivity::class.java, it).setup()
+                settle()
             }
             show(screen.get())
         }
         server.stop()
+    }
+
+    // The backend answers in real time: the main looper runs a while for its answers.
+    fun settle() = repeat(30) {
+        Thread.sleep(10)
+        shadowOf(getMainLooper()).idle()
     }
 
     fun show(a: MainActivity) {

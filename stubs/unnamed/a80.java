@@ -1,0 +1,20 @@
+// Stands in for AndroidX's InitializerViewModelFactoryBuilder (b adds an initializer, c builds the
+// factory): a view model class's initializer makes it from the creation extras.
+package unnamed;
+
+import java.util.HashMap;
+
+public final class a80 {
+	public final HashMap<i80, hi1> a = new HashMap<>();
+
+	public a80(byte kind) {
+	}
+
+	public void b(i80 type, hi1 initializer) {
+		this.a.put(type, initializer);
+	}
+
+	public a80 c() {
+		return this;
+	}
+}

@@ -1,0 +1,5 @@
+// Stands in for Compose's Alignment (in a box): nothing is placed.
+package unnamed;
+
+public final class bu {
+}

@@ -1,0 +1,14 @@
+// Stands in for R8's merged function reference class (kind 8: e50::toggleInitial).
+package unnamed;
+
+public final class k extends gj1 implements hi1 {
+	public k(int arity, Object receiver, Class owner, String name, String signature, int flags, byte kind) {
+		super(arity, receiver, owner, name, signature, flags);
+	}
+
+	@Override
+	public Object b(Object initial) {
+		((e50) this.receiver).toggleInitial((String) initial);
+		return e15.a;
+	}
+}

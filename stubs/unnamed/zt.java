@@ -1,0 +1,5 @@
+// Stands in for Compose's horizontal alignment: nothing is placed.
+package unnamed;
+
+public final class zt {
+}
