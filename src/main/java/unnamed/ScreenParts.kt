@@ -2,6 +2,7 @@ package unnamed
 
 import android.view.KeyEvent
 import java.io.IOException
+import lol.jns.nuvia.NuviaApp
 import lol.jns.nuvia.R
 
 /** The player's status on screen. */
@@ -41,16 +42,17 @@ object ec0 {
             failed = a32.p(false)
             composer.g0(failed)
         }
-        py.d(LogoLoad(app.createImageLoader(composer.host.context), full, failed as ky2), composer, full)
+        py.d(LogoLoad(app, full, failed as ky2), composer, full)
         if (full == null || failed.value == true) composer.leaf("text", label, modifier) else composer.leaf("image", full, modifier)
     }
 }
 
-class LogoLoad(val loader: ImageLoaderHandle, val url: String?, val failed: ky2) : EffectBlock() {
+/** Fetches the logo with the app's image loader; when it can't be had, [failed] is set. */
+class LogoLoad(val app: NuviaApp, val url: String?, val failed: ky2) : EffectBlock() {
     override suspend fun run() {
         if (url == null) return
         try {
-            loader.execute(ImageUri(url))
+            app.createImageLoader(app).execute(ImageUri(url))
         } catch (e: IOException) {
             failed.value = true
         }

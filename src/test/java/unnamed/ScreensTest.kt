@@ -25,7 +25,8 @@ class ScreensTest {
             it.getSharedPreferences("settings", 0).edit().putString("backend", server.url).commit()
             shadowOf(it.packageManager).setSystemFeature("android.software.picture_in_picture", true)
         }
-    val a: MainActivity = buildActivity(MainActivity::class.java).setup().get()
+    val screen = buildActivity(MainActivity::class.java).setup()
+    val a: MainActivity = screen.get()
     val controller get() = a.store.values.filterIsInstance<NuviaPlaybackController>().single()
     val state get() = controller.playerListener.value
     val playing get() = a.store.isNotEmpty() && state.errorState == PlayingStatus
@@ -70,6 +71,14 @@ class ScreensTest {
         assertEquals("box\n  video\n", dump())
         press(KeyEvent.KEYCODE_DPAD_CENTER)
         await { shows("Actualidad 24") }
+        // In picture-in-picture the developer sequence is not watched.
+        a.onPictureInPictureModeChanged(true, a.resources.configuration)
+        await { a.viewModel.keysDisabled }
+        // The activity's view models go with it: the controller stops reporting and releases the player.
+        val c = controller
+        await { c.sessionStore.channel == "Actualidad 24" }
+        screen.pause().stop().destroy()
+        assertEquals(listOf(0, null), listOf(c.player.itemCount(), c.sessionStore.channel))
     }
 
     @Test fun keysZapAndOpenAndCloseThePanels() {
