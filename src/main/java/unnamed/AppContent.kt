@@ -1,6 +1,7 @@
 package unnamed
 
 import java.io.IOException
+import kotlinx.coroutines.flow.filterNotNull
 import lol.jns.nuvia.MainActivity
 import lol.jns.nuvia.NuviaApp
 import lol.jns.nuvia.R
@@ -24,6 +25,7 @@ class AppContent(
             composer.g0(watch)
         }
         py.d(FirstChannel(app, watch as ky2), composer, e15.a)
+        py.d(UpdateWatch(activity), composer, e15.a)
         val id = watch.getValue() as String?
         if (id == null) {
             composer.leaf("text", activity.getString(R.string.app_name), null)
@@ -40,6 +42,22 @@ class FirstChannel(val app: NuviaApp, val watch: ky2) : EffectBlock() {
         try {
             watch.value = app.createApiClient().fetchChannels(limit = 1).channels.firstOrNull()?.id
         } catch (e: IOException) {
+        }
+    }
+}
+
+/** Stages the release of each version a link posts, and prompts its install while the activity is resumed. */
+class UpdateWatch(val activity: MainActivity) : EffectBlock() {
+    override suspend fun run() {
+        val update = Apps.of(activity).keyStore.value as UpdateEnvironment
+        val prompt = update.promptWhenResumed(activity.lifecycle, activity)
+        try {
+            activity.viewModel.pendingVersion.flow.filterNotNull().collect {
+                activity.viewModel.pendingVersion.flow.value = null
+                update.stage(it)
+            }
+        } finally {
+            prompt.cancel()
         }
     }
 }

@@ -85,7 +85,8 @@ class MainActivityTest {
     @Test fun aVerLinkPostsItsVersion() {
         val link = Intent(ACTION_VIEW, Uri.parse("https://backend.example/ver/2.1.0/notas"))
         assertEquals(MainActivity::class.java.name, app.packageManager.resolveActivity(link, 0)!!.activityInfo.name)
-        val screen = start(link)
+        // Created only: once shown, the content takes the version to stage its update (UpdateTest).
+        val screen = buildActivity(MainActivity::class.java, link).create()
         val pending = screen.get().viewModel.pendingVersion.flow
         assertEquals("2.1.0", pending.value)
         pending.value = null

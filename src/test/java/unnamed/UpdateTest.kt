@@ -3,6 +3,7 @@ package unnamed
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageInstaller.EXTRA_STATUS
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import androidx.lifecycle.Lifecycle.State
@@ -11,6 +12,8 @@ import backend.BackendServer
 import kotlinx.coroutines.*
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.*
+import java.time.Duration
+import lol.jns.nuvia.MainActivity
 import lol.jns.nuvia.NuviaApp
 import lol.jns.nuvia.data.ApkInstallReceiver
 import org.junit.Assert.*
@@ -31,19 +34,27 @@ class UpdateTest {
 
     suspend fun L.run(arg: Any? = null) = (this as suspend (Any?) -> Any?)(arg)
 
-    @Test fun aVersionStagesItsReleaseIntoAnInstallerSession() = runBlocking {
+    @Test fun aVersionLinkStagesItsReleaseIntoAnInstallerSession() = runBlocking {
         val server = BackendServer().start()
         app.getSharedPreferences("settings", 0).edit().putString("backend", server.url).commit()
         val installer = updater.packageInstaller()
         updater.stage("9.9.9").join()
         updater.stage("1.0.0").join() // revision 1
         assertEquals(emptyList<Any>(), installer.allSessions)
-        updater.stage("2.1.0").join()
+        val activity = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("https://backend.example/ver/2.1.0"))).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val deadline = System.currentTimeMillis() + 5000
+        while (updater.status.value == null && System.currentTimeMillis() < deadline) Thread.sleep(10)
         assertEquals(listOf(sessionId), installer.allSessions.map { it.sessionId })
         assertSame(InstallPending.INSTANCE, updater.status.value)
         // Robolectric's installer answers the commit with no status: a failure.
-        shadowOf(Looper.getMainLooper()).idle()
+        while (updater.status.value != null && System.currentTimeMillis() < deadline) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
         assertEquals(listOf(null, -1), listOf(updater.status.value, sessionId))
+        // The installer then asks the user: the resumed activity prompts.
+        updater.prefs.edit().putInt("updateSessionId", 7).commit()
+        ApkInstallReceiver().onReceive(app, Intent().putExtra("updateSessionId", 7).putExtra(EXTRA_STATUS, -1).putExtra(Intent.EXTRA_INTENT, Intent("confirm")))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("confirm", shadowOf(activity).nextStartedActivity.action)
         server.stop()
     }
 
