@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.provider.Settings;
 
 import kotlin.jvm.functions.Function0;
@@ -24,7 +25,7 @@ public final class AppProvider implements Function0<Object> {
             case 0:
                 return this.app.getSharedPreferences("settings", Context.MODE_PRIVATE);
             case 1:
-                return new SettingsStore();
+                return new SettingsStore((SharedPreferences) this.app.preferences.getValue());
             case 2:
                 return this.app.getSharedPreferences("auth", Context.MODE_PRIVATE);
             case 3:

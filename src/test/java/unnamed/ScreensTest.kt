@@ -111,6 +111,7 @@ class ScreensTest {
         click("Jornada")
         await { state.errorState == OfflineStatus && shows("Este canal no emite ahora") }
         assertEquals(listOf("c10"), app.getSettingsStore().c.value)
+        assertEquals("c10", app.getSharedPreferences("settings", 0).getString("chosen", null))
         // Around Jornada the list starts at Enlace; at its top the page before comes, and Enlace stays in view.
         press(KeyEvent.KEYCODE_DPAD_RIGHT)
         await { "item [x] <\n          text \"Jornada\"" in dump() }
