@@ -1,10 +1,8 @@
 package unnamed;
 
-import java.util.Objects;
-
 // Stands in for Kotlin's Intrinsics.areEqual.
 public final class Equality {
 	public static boolean equal(Object a, Object b) {
-		return Objects.equals(a, b);
+		return nz1.h(a, b);
 	}
 }

@@ -20,8 +20,8 @@ public class SystemBarsApi26 extends SystemBarsBase {
 			// 8 and 16: light status and navigation bars.
 			window.getInsetsController().setSystemBarsAppearance((statusDark ? 0 : 8) | (navigationDark ? 0 : 16), 24);
 		} else {
-			// Layout stable, hide navigation and fullscreen (0x700), light status bar (0x2000) and
-			// light navigation bar (0x10).
+			// Layout stable and laid out behind the navigation and status bars (0x700), light status bar
+			// (0x2000) and light navigation bar (0x10).
 			view.setSystemUiVisibility(0x700 | (statusDark ? 0 : 0x2000) | (navigationDark ? 0 : 0x10));
 		}
 	}

@@ -1,6 +1,6 @@
-// Stands in for AndroidX activity's LocalActivity: the activity the host view is in.
+// Stands in for AndroidX activity's LocalActivity: the activity the host view is in, its context (m9.b).
 package unnamed;
 
 public final class gg2 {
-	public static final cg0 a = new cg0(composer -> ((pj1) composer).host.getContext());
+	public static final cg0 a = m9.b;
 }

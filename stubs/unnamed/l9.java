@@ -1,11 +1,10 @@
 // Stands in for a static holder of Kotlin collection helpers: P is listOf.
 package unnamed;
 
-import java.util.Arrays;
 import java.util.List;
 
 public final class l9 {
 	public static List P(Object[] values) {
-		return Arrays.asList(values);
+		return ArrayConversions.asList(values);
 	}
 }

@@ -1,14 +1,8 @@
-// Stands in for Compose's mutable state: holds one value.
+// Stands in for Compose's mutable state under another R8 name: ky2 with no value yet.
 package unnamed;
 
-public final class lb3 {
-    public volatile Object a;
-
-    public Object getValue() {
-        return this.a;
-    }
-
-    public void setValue(Object value) {
-        this.a = value;
+public final class lb3 extends ky2 {
+    public lb3() {
+        super(null);
     }
 }

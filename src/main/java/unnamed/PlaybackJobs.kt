@@ -20,6 +20,8 @@ class h7(val controller: NuviaPlaybackController, val clientId: String, completi
             }
         controller.stateHolder.update { it.copy(currentChannel = channel, streamRequest = StreamRequest(channel.streams.firstOrNull()?.id, 0)) }
         controller.ready = true
+        // A new channel's revisions start again at 0, so no failure of the last channel is remembered.
+        controller.failedRevision = -1
         controller.startPlayback()
         controller.setError(ChannelRef(channel.id))
         val programmes = runCatching { controller.repository.fetchChannelProgramming(channel.id) }.getOrNull()

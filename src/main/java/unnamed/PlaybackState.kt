@@ -39,7 +39,7 @@ data class PlaybackState(
 
 sealed interface PlaybackStatus : eg3
 
-/** Loading a stream; [retrying] once it has failed before. */
+/** Loading a stream; [retrying] for a later revision (a retry or a stream switch). */
 data class LoadingStatus(val retrying: Boolean) : PlaybackStatus, ag3
 
 data object PlayingStatus : PlaybackStatus, cg3

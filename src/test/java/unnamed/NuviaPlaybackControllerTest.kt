@@ -80,6 +80,13 @@ class NuviaPlaybackControllerTest {
         assertEquals(StreamRequest("sd", 3), c.state.streamRequest)
     }
 
+    @Test fun aNewLoadHandlesFailuresOfItsOwnRevisions() {
+        val c = open("boletin")
+        await { c.failedRevision == 0 }
+        NuviaPlaybackController.startLoad(c, "boletin", null, 4)
+        await { c.state.errorState == ErrorStatus }
+    }
+
     @Test fun zappingMovesThroughThePlaylist() {
         val c = open("kids")
         // At the end of the listing the playlist is reloaded around the channel.
