@@ -43,7 +43,7 @@ fun interface GestureTracker {
 }
 
 /** Hands each event of the gesture to the sink until the input ends. */
-class GestureLambda(scope: TaskScope, val adapter: PointerScopeAdapter, val tracker: GestureTracker, val sink: EventSink, completion: Resumable?) : suspend (Any?) -> Any? {
+class GestureLambda(scope: TaskScope?, val adapter: PointerScopeAdapter, val tracker: GestureTracker, val sink: EventSink, completion: Resumable?) : suspend (Any?) -> Any? {
     override suspend fun invoke(host: Any?): Any? {
         while (true) {
             val event = adapter.awaitEvent() ?: return Unit

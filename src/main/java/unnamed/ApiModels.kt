@@ -21,11 +21,6 @@ data class Channel(
     val name: String,
     val aliases: List<String> = emptyList(),
     val logo: String? = null,
-    val categoryId: String? = null,
-    val tags: List<String> = emptyList(),
-    val free: Boolean = false,
-    val upscaled: Boolean = false,
-    val region: String? = null,
     val streams: List<Stream> = emptyList(),
 ) : s40() {
     init {

@@ -40,7 +40,7 @@ class FirstChannel(val app: NuviaApp, val watch: ky2) : EffectBlock() {
     override suspend fun run() {
         if (watch.value != null) return
         try {
-            watch.value = app.createApiClient().fetchChannels(limit = 1).channels.firstOrNull()?.id
+            watch.value = app.createApiClient().fetchChannels(limit = 1).channels.firstOrNull()?.clientId
         } catch (e: IOException) {
         }
     }

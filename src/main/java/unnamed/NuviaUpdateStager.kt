@@ -327,7 +327,7 @@ class MergedSuspendLambda : SuspendLambdaBase, TwoArgFunction {
             4 -> {
                 var result: Any? = done
                 val stateHolder = captured0 as StateFlowHolder
-                val command = slot0 as ShareCommand
+                val command = slot0 as ShareCommand?
                 val resumed = this.resumed
                 if (resumed) {
                     if (resumed) {
@@ -340,7 +340,7 @@ class MergedSuspendLambda : SuspendLambdaBase, TwoArgFunction {
                     ResultChecks.throwOnFailure(outcome)
                     // Ordinal 0 starts collecting upstream into the state, ordinal 1 leaves the
                     // state as it is, and ordinal 2 resets it to captured1.
-                    val ordinal = command.ordinal
+                    val ordinal = command!!.ordinal
                     if (ordinal != 0) {
                         if (ordinal != 1) {
                             if (ordinal == 2) {
@@ -409,7 +409,7 @@ class MergedSuspendLambda : SuspendLambdaBase, TwoArgFunction {
             6 -> {
                 var result: Any? = done
                 val inputHost = slot1 as PointerInputHost
-                val scope = slot0 as TaskScope
+                val scope = slot0 as TaskScope?
                 val resumed = this.resumed
                 if (resumed) {
                     if (resumed) {

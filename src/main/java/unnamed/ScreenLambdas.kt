@@ -209,17 +209,17 @@ class u50(val state: ky2, val controller: NuviaPlaybackController, val visible: 
     }
 }
 
-/** The channel list around the channel watched (the last chosen, before one loads); a choice is remembered and played. */
+/** The channel list around the channel watched; a choice is remembered and played. */
 class hy4(val app: NuviaApp, val controller: NuviaPlaybackController, val state: ky2, val settings: ky2, val visible: ky2) : (Any?, pj1, Int) -> Unit {
     override fun invoke(scope: Any?, c: pj1, changed: Int) {
         val s = state.value as PlaybackState
-        val current = (s.currentChannel ?: s.creator)?.id ?: (settings.value as List<*>).firstOrNull() as String?
+        val current = (s.currentChannel ?: s.creator)?.id
         NowPlayingScreensKt.channelListPanel(current, hi1 { choose(it as Channel) }, fi1 { visible.value = false }, c, 0)
     }
 
     /** A channel in the playlist is zapped to, so its position there follows; another is loaded (and the playlist placed around it). */
     fun choose(channel: Channel) {
-        app.getSettingsStore().chose(channel.id)
+        app.getSettingsStore().chose(channel.clientId)
         visible.value = false
         val from = controller.playlist.indexOfFirst { it.id == (state.value as PlaybackState).currentChannel?.id }
         val to = controller.playlist.indexOfFirst { it.id == channel.id }

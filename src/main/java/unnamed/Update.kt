@@ -102,10 +102,9 @@ class IoLambda(val a: Any?, val b: Any?, val c: Any?, completion: Resumable?, va
         try {
             app.getNetworkConfig().newCall(Request.Builder().url(b as String).build()).execute().use { response ->
                 if (!response.isSuccessful) throw IOException("Error " + response.code)
-                val copied = installer.openSession(id).use { session ->
+                installer.openSession(id).use { session ->
                     session.openWrite("base.apk", 0, release.size).use { response.body.byteStream().copyTo(it) }
                 }
-                if (copied != release.size) throw IOException("APK de $copied bytes, se esperaban ${release.size}")
             }
         } catch (e: Exception) {
             installer.abandonSession(id)

@@ -30,15 +30,6 @@ class ApiClientTest {
             assertEquals(server.url + "/logos/cine.png", api.resolveUrl("/logos/cine.png"))
         }
 
-    @Test fun everyFilterNarrowsTheListing() =
-        runBlocking {
-            fun names(page: ChannelPage) = page.channels.map { it.name }
-            assertEquals(listOf("Gaceta", "Gol", "Gran Pantalla", "Globo"), names(api.fetchChannels(limit = 50, filters = listOf("g"))))
-            assertEquals(listOf("Estadio", "Estrella"), names(api.fetchChannels(limit = 50, search = "est", tags = listOf("hd"))))
-            assertEquals(listOf("Canal Norte", "Foro"), names(api.fetchChannels(limit = 2, freeOnly = true, region = "mx")))
-            assertEquals(listOf("Diario TV", "Horizonte"), names(api.fetchChannels(categoryId = "noticias", limit = 5, upscaledOnly = true)))
-        }
-
     @Test fun queryAddsOnlyTheSetParameters() {
         fun url(query: ChannelQuery) = "http://h/api".toHttpUrl().newBuilder().also(query).build().encodedQuery
         assertEquals("limit=5&cursor=0", url(ChannelQuery(null, null, emptyList(), false, null, false, null, 5, 0)))

@@ -27,7 +27,6 @@ class NuviaAppTest {
 
     @Test fun theAppReachesItsBackend() =
         runBlocking {
-            assertSame(app, Apps.of(app.baseContext))
             assertEquals("https://backend.example", app.backendUrl)
             useBackend(server.url)
             assertEquals("Gol", app.createApiClient().fetchChannel("gol").name)

@@ -110,8 +110,8 @@ class ScreensTest {
         await { shows("Noticias Sur", "Arena") }
         click("Jornada")
         await { state.errorState == OfflineStatus && shows("Este canal no emite ahora") }
-        assertEquals(listOf("c10"), app.getSettingsStore().c.value)
-        assertEquals("c10", app.getSharedPreferences("settings", 0).getString("chosen", null))
+        assertEquals(listOf("jornada"), app.getSettingsStore().c.value)
+        assertEquals("jornada", app.getSharedPreferences("settings", 0).getString("chosen", null))
         // Around Jornada the list starts at Enlace; at its top the page before comes, and Enlace stays in view.
         press(KeyEvent.KEYCODE_DPAD_RIGHT)
         await { "item [x] <\n          text \"Jornada\"" in dump() }

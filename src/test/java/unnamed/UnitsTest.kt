@@ -8,8 +8,11 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.coroutines.resume
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingCommand
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -59,6 +62,24 @@ class UnitsTest {
         MultiStepCoroutine(InputNode { told = true }, 0L, events, event).invoke(this)
         assertTrue(told)
         assertSame(event, events.receive())
+    }
+
+    // The merged lambda's start goes on collecting after its upstream suspends.
+    @Test fun sharingStartCollectsAnUpstreamThatSuspends() = runBlocking {
+        val state = MutableFlow<Any?>(0)
+        val upstream = flow { emit(21); delay(20); emit(34) }
+        (MergedSuspendLambda(UpstreamFlow(upstream), state, 0, null, 4) as suspend (Any?) -> Any?)(SharingCommand.START)
+        assertEquals(34, state.value)
+    }
+
+    // The merged lambda's gesture goes on after waiting for the next event.
+    @Test fun gestureSeesEventsThatArriveApart() = runBlocking {
+        val pointer = Channel<Any?>()
+        launch { (1..4).forEach { delay(10); pointer.send(it) }; pointer.close() }
+        val seen = mutableListOf<Any?>()
+        val gesture = MergedSuspendLambda(PointerInputHost(pointer), GestureTracker { it as Int % 2 == 0 }, EventSink { seen += it }, null, 6)
+        (gesture as suspend (Any?) -> Any?)(TaskScope(coroutineContext))
+        assertEquals(listOf(2, 4), seen)
     }
 
     @Test fun animatedValueUpdaterAnimatesOrStopsAtOnce() = runBlocking {

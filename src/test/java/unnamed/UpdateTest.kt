@@ -107,12 +107,9 @@ class UpdateTest {
         val items = mutableListOf<Any?>()
         L(ValueRef(StreamItem(1)), EventSource(StreamChannel(stream)), null, 3).run(EventSink { items += it })
         assertEquals(listOf(1, 2), items.map { (it as StreamItem).value })
-        // 4 start collects upstream, stop keeps, reset restores
-        val state = MutableFlow(0)
-        val share = L(UpstreamFlow(flowOf(1, 2)), state, 0, null, 4)
-        share.run(SharingCommand.START)
-        assertEquals(2, state.value)
-        share.run(SharingCommand.STOP_AND_RESET_REPLAY_CACHE)
+        // 4 reset restores (its start: UnitsTest)
+        val state = MutableFlow(2)
+        L(null, state, 0, null, 4).run(SharingCommand.STOP_AND_RESET_REPLAY_CACHE)
         assertEquals(0, state.value)
         val noValue = L(null, state, CoroutineStatics.NO_VALUE, null, 4)
         assertThrows(UnsupportedOperationException::class.java) { runBlocking { noValue.run(SharingCommand.STOP_AND_RESET_REPLAY_CACHE) } }
@@ -123,11 +120,6 @@ class UpdateTest {
         view.tag = old
         L(new, view, vi1 { m, _ -> log.add("+" to m) }, vi1 { m, _ -> log.add("-" to m) }, null, 5).run()
         assertEquals(listOf("-" to old, "+" to new, new), log + view.tag)
-        // 6 hands the gesture's events on until the input ends
-        val pointer = Channel<Any?>(3).apply { (1..3).forEach { trySend(it) }; close() }
-        items.clear()
-        L(PointerInputHost(pointer), GestureTracker { it != 2 }, EventSink { items += it }, null, 6).run(TaskScope(coroutineContext))
-        assertEquals(listOf(1, 3), items)
         // 7 scrolls each delta on the axis, merging waiting ones, tracking velocity
         val deltas = Channel<Any?>(2).apply { trySend(DragDelta(packOffset(5f, 10f), 100, false)); trySend(DragDelta(packOffset(5f, 30f), 150, true)) }
         val scroller = DragScroller(DeltaMapper(vertical = true, reverse = false), deltas)
