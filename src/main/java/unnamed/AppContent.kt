@@ -7,8 +7,8 @@ import lol.jns.nuvia.NuviaApp
 import lol.jns.nuvia.R
 
 /**
- * The app's root content, composed into the activity's content view: the player screen for the channel to watch, the last chosen,
- * else the first the backend lists (the app's name shows until it is known).
+ * The app's root content, composed into the activity's content view: the player screen for the channel to watch, the
+ * last chosen, else the first the backend lists (the app's name shows until it is known).
  */
 class AppContent(
     @JvmField val activity: MainActivity,

@@ -7,5 +7,6 @@ import android.provider.Settings
 class DeviceIdProvider(
     val context: Context,
 ) : PresenceTransport {
-    override fun protocol(): String = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID).orEmpty()
+    override fun protocol(): String =
+        Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID).orEmpty()
 }

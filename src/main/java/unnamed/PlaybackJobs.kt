@@ -1,16 +1,24 @@
 package unnamed
 
 import android.os.SystemClock
-import android.util.Log
 import java.io.IOException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
 
-fun NuviaPlaybackController.fail(e: IOException) = stateHolder.update { it.copy(errorState = ErrorStatus, errorMessage = e.message) }
+fun NuviaPlaybackController.fail(e: IOException) =
+    stateHolder.update { it.copy(errorState = ErrorStatus, errorMessage = e.message) }
 
-/** The load job: gets the channel from the backend, asks for its first stream, plays it, places the channel in the playlist and gets its programmes. */
-class h7(val controller: NuviaPlaybackController, val clientId: String, completion: Any?, kind: Int) : suspend (CoroutineScope) -> Unit {
+/**
+ * The load job: gets the channel from the backend, asks for its first stream, plays it, places the channel in the
+ * playlist and gets its programmes.
+ */
+class h7(
+    val controller: NuviaPlaybackController,
+    val clientId: String,
+    completion: Any?,
+    kind: Int,
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val channel =
             try {
@@ -18,7 +26,9 @@ class h7(val controller: NuviaPlaybackController, val clientId: String, completi
             } catch (e: IOException) {
                 return controller.fail(e)
             }
-        controller.stateHolder.update { it.copy(currentChannel = channel, streamRequest = StreamRequest(channel.streams.firstOrNull()?.id, 0)) }
+        controller.stateHolder.update {
+            it.copy(currentChannel = channel, streamRequest = StreamRequest(channel.streams.firstOrNull()?.id, 0))
+        }
         controller.ready = true
         // A new channel's revisions start again at 0, so no failure of the last channel is remembered.
         controller.failedRevision = -1
@@ -30,7 +40,11 @@ class h7(val controller: NuviaPlaybackController, val clientId: String, completi
 }
 
 /** The stream job (l, kind 27): asks the backend for the requested stream and plays it. */
-class StreamJob(val controller: NuviaPlaybackController, val request: StreamRequest, val state: PlaybackState) : suspend (CoroutineScope) -> Unit {
+class StreamJob(
+    val controller: NuviaPlaybackController,
+    val request: StreamRequest,
+    val state: PlaybackState,
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val stream =
             try {
@@ -44,13 +58,19 @@ class StreamJob(val controller: NuviaPlaybackController, val request: StreamRequ
 }
 
 /** The stall job: watches this playback run. */
-class yl(val controller: NuviaPlaybackController, val request: StreamRequest, completion: Any?, kind: Int) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = PlaybackStallMonitor(PlaybackController(controller)).invoke(scope)
+class yl(
+    val controller: NuviaPlaybackController,
+    val request: StreamRequest,
+    completion: Any?,
+    kind: Int,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) =
+        PlaybackStallMonitor(PlaybackController(controller)).invoke(scope)
 }
 
 /**
- * The retry job: at [retryAt] it asks for the stream again, the first time playback fails after a load or whenever [force] is
- * set; else playback has failed for good.
+ * The retry job: at [retryAt] it asks for the stream again, the first time playback fails after a load or whenever
+ * [force] is set; else playback has failed for good.
  */
 class i85(
     val retryAt: Long?,
@@ -85,16 +105,18 @@ class j85(val controller: NuviaPlaybackController) : ps.Listener {
     override fun onPlayerError(error: IOException) {
         val state = controller.playerListener.value
         val request = state.streamRequest ?: return
-        controller.onPlaybackFailed(request.revision, SystemClock.elapsedRealtime() + 1000L, state.errorState == PlayingStatus)
+        controller.onPlaybackFailed(
+            request.revision,
+            SystemClock.elapsedRealtime() + 1000L,
+            state.errorState == PlayingStatus,
+        )
     }
 }
 
-/** The app's analytics: events go to the log, as there is no analytics service behind it. */
-object PlaybackAnalytics {
-    fun logEvent(name: String, page: String) = Log.i("NuviaAnalytics", "$name $page")
-}
-
-/** What the stall monitor of one playback run works with: the controller's state, player and analytics, and the run's counters. */
+/**
+ * What the stall monitor of one playback run works with: the controller's state, player and analytics, and the run's
+ * counters.
+ */
 class PlaybackController(val controller: NuviaPlaybackController) {
     val stateFlow get() = controller.stateHolder
     val stateHolder get() = controller.playerListener

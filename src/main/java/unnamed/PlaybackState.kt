@@ -1,6 +1,9 @@
 package unnamed
 
-/** What the player screen shows: the channel, the stream asked for and played, the status, and the channel's place in the playlist. */
+/**
+ * What the player screen shows: the channel, the stream asked for and played, the status, and the channel's place in
+ * the playlist.
+ */
 data class PlaybackState(
     val clientId: String,
     /** The channel as listed, when the screen was opened from the list. */
@@ -49,7 +52,10 @@ data object OfflineStatus : PlaybackStatus
 
 data object ErrorStatus : PlaybackStatus, yf3
 
-/** Asks for stream [streamId] of the channel; [revision] grows with each new attempt. A channel without a stream is offline. */
+/**
+ * Asks for stream [streamId] of the channel; [revision] grows with each new attempt. A channel without a stream is
+ * offline.
+ */
 data class StreamRequest(val streamId: String?, val revision: Int) : tm() {
     init {
         a = streamId

@@ -9,7 +9,8 @@ abstract class EffectBlock : vi1 {
     abstract suspend fun run()
 
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(scope: Any?, completion: Any?): Any? = ::run.startCoroutineUninterceptedOrReturn(completion as Continuation<Unit>)
+    override fun invoke(scope: Any?, completion: Any?): Any? =
+        ::run.startCoroutineUninterceptedOrReturn(completion as Continuation<Unit>)
 }
 
 /** Shows the channel list around the channel being watched. */
@@ -22,15 +23,28 @@ class lt(val model: e50, completion: Any?, kind: Byte) : EffectBlock() {
     override suspend fun run() = model.loadCategories()
 }
 
-/** After a load, the channel list shows the position asked for, else the channel being watched; the category list hides it. */
-class iy4(val list: s82, val initialIndex: Int, val categoriesOpen: ky2, val listState: ky2, val focus: ie1, completion: Any?) : EffectBlock() {
+/**
+ * After a load, the channel list shows the position asked for, else the channel being watched; the category list
+ * hides it.
+ */
+class iy4(
+    val list: s82,
+    val initialIndex: Int,
+    val categoriesOpen: ky2,
+    val listState: ky2,
+    val focus: ie1,
+    completion: Any?,
+) : EffectBlock() {
     override suspend fun run() {
         val s = listState.value as b50
         if (categoriesOpen.value != true) list.c(s.i?.minus(s.e ?: 0) ?: initialIndex)
     }
 }
 
-/** Loads the page before ([kind] 0) or after (1) the loaded channels once the list reaches that end, unless a load is under way. */
+/**
+ * Loads the page before ([kind] 0) or after (1) the loaded channels once the list reaches that end, unless a load is
+ * under way.
+ */
 class jy4(val model: e50, val reached: ag4, val listState: ky2, completion: Any?, val kind: Byte) : EffectBlock() {
     override suspend fun run() {
         val s = listState.value as b50
@@ -61,7 +75,13 @@ class ix4(val visible: ag4, val state: ky2, completion: Any?, kind: Byte) : Effe
 }
 
 /** Once both panels are closed, focus goes back to the screen. */
-class ck0(val listVisible: ky2, val controlsVisible: ky2, val focus: ie1, completion: Any?, kind: Byte) : EffectBlock() {
+class ck0(
+    val listVisible: ky2,
+    val controlsVisible: ky2,
+    val focus: ie1,
+    completion: Any?,
+    kind: Byte,
+) : EffectBlock() {
     override suspend fun run() {
         if (listVisible.value != true && controlsVisible.value != true) focus.c()
     }

@@ -7,7 +7,8 @@ import lol.jns.nuvia.R
 import unnamed.NowPlayingScreensKt.infoCard
 
 /** Adds [count] list items, [item] composing each. */
-fun items(scope: Any?, count: Int, item: (Int, pj1) -> Unit) = i82.h0(scope as i82, count, od0(0, true, { _: Any?, i: Int, c: pj1, _: Int -> item(i, c) }))
+fun items(scope: Any?, count: Int, item: (Int, pj1) -> Unit) =
+    i82.h0(scope as i82, count, od0(0, true, { _: Any?, i: Int, c: pj1, _: Int -> item(i, c) }))
 
 /** Closes the category list (13), opens it (14), or goes back to the controls' main page (15). */
 class qd(val state: ky2, val kind: Byte) : fi1 {
@@ -29,7 +30,10 @@ class xl2(val onDismiss: fi1, val page: ky2, kind: Byte) : fi1 {
     override fun a(): Any? = if (page.value != d93.Main) page.setValue(d93.Main) else onDismiss.a()
 }
 
-/** Where the channel list (1, from the right) and the controls hint (2, from the left) slide from: their width off screen. */
+/**
+ * Where the channel list (1, from the right) and the controls hint (2, from the left) slide from: their width off
+ * screen.
+ */
 class by4(val kind: Byte) : hi1 {
     override fun b(width: Any?) = if (kind.toInt() == 1) width else -(width as Int)
 }
@@ -61,19 +65,34 @@ class gx4(val enabled: Boolean, val onBack: fi1) : vu2 {
 }
 
 /**
- * The player screen's keys while no panel is open: up and down zap, left opens the controls and right the channel list (the
- * sides their hints are on), OK and menu bring the details back. These act on release, and only after a press seen here.
+ * The player screen's keys while no panel is open: up and down zap, left opens the controls and right the channel
+ * list (the sides their hints are on), OK and menu bring the details back. These act on release, and only after a
+ * press seen here.
  */
-class oy4(val controller: NuviaPlaybackController, val list: ky2, val controls: ky2, val pressed: ky2, val state: ky2, val info: ib3) : hi1 {
+class oy4(
+    val controller: NuviaPlaybackController,
+    val list: ky2,
+    val controls: ky2,
+    val pressed: ky2,
+    val state: ky2,
+    val info: ib3,
+) : hi1 {
     override fun b(event: Any?): Any {
         val e = event as KeyEvent
         val code = e.keyCode
         if (list.value == true || controls.value == true) return false
         if (code == KeyEvent.KEYCODE_DPAD_UP || code == KeyEvent.KEYCODE_DPAD_DOWN) {
-            if (e.action == KeyEvent.ACTION_DOWN) controller.setPlayerListener(if (code == KeyEvent.KEYCODE_DPAD_UP) -1 else 1)
+            if (e.action == KeyEvent.ACTION_DOWN) {
+                controller.setPlayerListener(if (code == KeyEvent.KEYCODE_DPAD_UP) -1 else 1)
+            }
             return true
         }
-        if (code != KeyEvent.KEYCODE_DPAD_LEFT && code != KeyEvent.KEYCODE_DPAD_RIGHT && code !in NowPlayingScreensKt.remoteKeyCodes) return false
+        if (code != KeyEvent.KEYCODE_DPAD_LEFT &&
+            code != KeyEvent.KEYCODE_DPAD_RIGHT &&
+            code !in NowPlayingScreensKt.remoteKeyCodes
+        ) {
+            return false
+        }
         if (e.action == KeyEvent.ACTION_DOWN) {
             pressed.value = true
             return true
@@ -98,7 +117,10 @@ class yx4(kind: Byte, val owner: f4, val controller: NuviaPlaybackController, va
     }
 }
 
-/** The category list: all categories, then each; a choice filters the channel list by it and closes the category list. */
+/**
+ * The category list: all categories, then each; a choice filters the channel list by it and closes the category
+ * list.
+ */
 class s4(val focus: ie1, val model: e50, val listState: ky2, val open: ky2, val categories: ky2) : hi1 {
     override fun b(scope: Any?): Any {
         val all = listOf(null) + categories.value as List<*>
@@ -110,7 +132,15 @@ class s4(val focus: ie1, val model: e50, val listState: ky2, val open: ky2, val 
                 model.selectCategory(category?.id)
                 open.value = false
             }
-            infoCard(category?.name ?: z22.Q(R.string.all_categories_long, c), null, selected, if (selected) focus else null, choose, c, 0)
+            infoCard(
+                category?.name ?: z22.Q(R.string.all_categories_long, c),
+                null,
+                selected,
+                if (selected) focus else null,
+                choose,
+                c,
+                0,
+            )
         }
         return e15.a
     }
@@ -121,15 +151,23 @@ class h44(val listState: ky2, val currentIndex: Int, val initialIndex: Int, val 
     override fun b(scope: Any?): Any {
         val channels = (listState.value as b50).d
         items(scope, channels.size) { i, c ->
-            infoCard(channels[i].name, null, i == currentIndex, if (i == initialIndex) focus else null, fi1 { onSelect.b(channels[i]) }, c, 0)
+            infoCard(
+                channels[i].name,
+                null,
+                i == currentIndex,
+                if (i == initialIndex) focus else null,
+                fi1 { onSelect.b(channels[i]) },
+                c,
+                0,
+            )
         }
         return e15.a
     }
 }
 
 /**
- * The player controls' pages. Main: retry (with the failure, when playback failed), stop, the stream in use (opens Tracks) and,
- * once [enabled], play or pause (opens Options). Tracks: the channel's streams. Options: play and pause.
+ * The player controls' pages. Main: retry (with the failure, when playback failed), stop, the stream in use (opens
+ * Tracks) and, once [enabled], play or pause (opens Options). Tracks: the channel's streams. Options: play and pause.
  */
 class vx4(
     val state: h85,
@@ -154,21 +192,57 @@ class vx4(
             d93.Options ->
                 items(scope, 2) { i, c ->
                     val selected = (i == 0) == playing
-                    infoCard(z22.Q(if (i == 0) R.string.play else R.string.pause, c), null, selected, if (selected) focus else null, fi1 {
-                        onSelectOption.b(i)
-                        page.setValue(d93.Main)
-                    }, c, 0)
+                    infoCard(
+                        z22.Q(if (i == 0) R.string.play else R.string.pause, c),
+                        null,
+                        selected,
+                        if (selected) focus else null,
+                        fi1 {
+                            onSelectOption.b(i)
+                            page.setValue(d93.Main)
+                        },
+                        c,
+                        0,
+                    )
                 }
             else ->
                 items(scope, if (enabled) 4 else 3) { i, c ->
                     val f = if (i == 0) focus else null
                     val failed = (state as PlaybackState).errorState == ErrorStatus
                     when (i) {
-                        0 -> if (failed) NowPlayingScreensKt.messageDialog(z22.Q(R.string.retry, c), state.errorMessage, onPrimary, c, 0)
-                             else infoCard(z22.Q(R.string.retry, c), null, false, f, onPrimary, c, 0)
+                        0 ->
+                            if (failed) {
+                                NowPlayingScreensKt.messageDialog(
+                                    z22.Q(R.string.retry, c),
+                                    state.errorMessage,
+                                    onPrimary,
+                                    c,
+                                    0,
+                                )
+                            } else {
+                                infoCard(z22.Q(R.string.retry, c), null, false, f, onPrimary, c, 0)
+                            }
                         1 -> infoCard(z22.Q(R.string.stop, c), null, false, f, onSecondary, c, 0)
-                        2 -> infoCard(z22.Q(R.string.quality, c), NowPlayingScreensKt.selectedTrackLabel(tracks, R.string.track_auto, c, 0), false, f, fi1 { page.setValue(d93.Tracks) }, c, 0)
-                        else -> infoCard(z22.Q(R.string.playback, c), z22.Q(if (playing) R.string.play else R.string.pause, c), false, f, fi1 { page.setValue(d93.Options) }, c, 0)
+                        2 ->
+                            infoCard(
+                                z22.Q(R.string.quality, c),
+                                NowPlayingScreensKt.selectedTrackLabel(tracks, R.string.track_auto, c, 0),
+                                false,
+                                f,
+                                fi1 { page.setValue(d93.Tracks) },
+                                c,
+                                0,
+                            )
+                        else ->
+                            infoCard(
+                                z22.Q(R.string.playback, c),
+                                z22.Q(if (playing) R.string.play else R.string.pause, c),
+                                false,
+                                f,
+                                fi1 { page.setValue(d93.Options) },
+                                c,
+                                0,
+                            )
                     }
                 }
         }
@@ -178,21 +252,32 @@ class vx4(
 
 /** A text, in a list item (kinds 5 to 8). */
 class s50(val text: String, kind: Byte) : (pj1, Int) -> Unit {
-    override fun invoke(c: pj1, changed: Int) = vq4.b(text, null, 0L, 0L, null, 0L, null, 0L, 0, true, 0, 0, null, null, c, 0, 0, 0)
+    override fun invoke(c: pj1, changed: Int) =
+        vq4.b(text, null, 0L, 0L, null, 0L, null, 0L, 0, true, 0, 0, null, null, c, 0, 0, 0)
 }
 
 /** A text, in a button. */
 class a94(val text: String, kind: Byte) : (Any?, pj1, Int) -> Unit {
-    override fun invoke(scope: Any?, c: pj1, changed: Int) = vq4.b(text, null, 0L, 0L, null, 0L, null, 0L, 0, true, 0, 0, null, null, c, 0, 0, 0)
+    override fun invoke(scope: Any?, c: pj1, changed: Int) =
+        vq4.b(text, null, 0L, 0L, null, 0L, null, 0L, 0, true, 0, 0, null, null, c, 0, 0, 0)
 }
 
 /** The details of the channel being watched. */
 class d85(val state: ky2, kind: Byte) : (Any?, pj1, Int) -> Unit {
-    override fun invoke(scope: Any?, c: pj1, changed: Int) = NowPlayingScreensKt.nowPlayingDetails(state.value as h85, c, 0)
+    override fun invoke(scope: Any?, c: pj1, changed: Int) =
+        NowPlayingScreensKt.nowPlayingDetails(state.value as h85, c, 0)
 }
 
-/** The player controls, acting on the controller: retry, stop, switch streams and play or pause; dismissing closes them. */
-class u50(val state: ky2, val controller: NuviaPlaybackController, val visible: ky2, kind: Byte) : (Any?, pj1, Int) -> Unit {
+/**
+ * The player controls, acting on the controller: retry, stop, switch streams and play or pause; dismissing closes
+ * them.
+ */
+class u50(
+    val state: ky2,
+    val controller: NuviaPlaybackController,
+    val visible: ky2,
+    kind: Byte,
+) : (Any?, pj1, Int) -> Unit {
     override fun invoke(scope: Any?, c: pj1, changed: Int) {
         val s = state.value as h85
         NowPlayingScreensKt.playerControls(
@@ -210,27 +295,60 @@ class u50(val state: ky2, val controller: NuviaPlaybackController, val visible: 
 }
 
 /** The channel list around the channel watched; a choice is remembered and played. */
-class hy4(val app: NuviaApp, val controller: NuviaPlaybackController, val state: ky2, val settings: ky2, val visible: ky2) : (Any?, pj1, Int) -> Unit {
+class hy4(
+    val app: NuviaApp,
+    val controller: NuviaPlaybackController,
+    val state: ky2,
+    val settings: ky2,
+    val visible: ky2,
+) : (Any?, pj1, Int) -> Unit {
     override fun invoke(scope: Any?, c: pj1, changed: Int) {
         val s = state.value as PlaybackState
         val current = (s.currentChannel ?: s.creator)?.id
-        NowPlayingScreensKt.channelListPanel(current, hi1 { choose(it as Channel) }, fi1 { visible.value = false }, c, 0)
+        NowPlayingScreensKt.channelListPanel(
+            current,
+            hi1 { choose(it as Channel) },
+            fi1 { visible.value = false },
+            c,
+            0,
+        )
     }
 
-    /** A channel in the playlist is zapped to, so its position there follows; another is loaded (and the playlist placed around it). */
+    /**
+     * A channel in the playlist is zapped to, so its position there follows; another is loaded (and the playlist
+     * placed around it).
+     */
     fun choose(channel: Channel) {
         app.getSettingsStore().chose(channel.clientId)
         visible.value = false
         val from = controller.playlist.indexOfFirst { it.id == (state.value as PlaybackState).currentChannel?.id }
         val to = controller.playlist.indexOfFirst { it.id == channel.id }
-        if (from >= 0 && to >= 0) controller.setPlayerListener(to - from) else NuviaPlaybackController.startLoad(controller, channel.clientId, channel, 4)
+        if (from >= 0 && to >= 0) {
+            controller.setPlayerListener(to - from)
+        } else {
+            NuviaPlaybackController.startLoad(controller, channel.clientId, channel, 4)
+        }
     }
 }
 
 /** A track in a list: its label, marked when in use; a choice gives its index to [onSelect]. */
-class cy4(val tracks: List<mu4>, val fallbackRes: Int?, val focusIndex: Int, val focus: ie1, val onSelect: hi1) : (Any?, Int, pj1, Int) -> Unit {
+class cy4(
+    val tracks: List<mu4>,
+    val fallbackRes: Int?,
+    val focusIndex: Int,
+    val focus: ie1,
+    val onSelect: hi1,
+) : (Any?, Int, pj1, Int) -> Unit {
     override fun invoke(scope: Any?, i: Int, c: pj1, changed: Int) =
-        infoCard(NowPlayingScreensKt.trackLabel(tracks[i], i, fallbackRes, c), null, tracks[i].b, if (i == focusIndex) focus else null, fi1 { onSelect.b(i) }, c, 0)
+        infoCard(
+            NowPlayingScreensKt.trackLabel(tracks[i], i, fallbackRes, c),
+            null,
+            tracks[i].b,
+            if (i == focusIndex) focus else null,
+            fi1 { onSelect.b(i) },
+            c,
+            0,
+        )
 }
 
 /** The player screen for the channel to watch; with [changed], a rerun of it. */
@@ -249,7 +367,14 @@ class rd(val id: String?, val onSelect: hi1, val onDismiss: fi1, val changed: In
     override fun invoke(c: pj1, i: Int) = NowPlayingScreensKt.channelListPanel(id, onSelect, onDismiss, c, changed or 1)
 }
 
-class ey4(val title: String, val subtitle: String?, val selected: Boolean, val focus: ie1?, val onClick: fi1, val changed: Int) : (pj1, Int) -> Unit {
+class ey4(
+    val title: String,
+    val subtitle: String?,
+    val selected: Boolean,
+    val focus: ie1?,
+    val onClick: fi1,
+    val changed: Int,
+) : (pj1, Int) -> Unit {
     override fun invoke(c: pj1, i: Int) = infoCard(title, subtitle, selected, focus, onClick, c, changed or 1)
 }
 
@@ -261,10 +386,26 @@ class qw(val state: h85, val changed: Int, kind: Byte) : (pj1, Int) -> Unit {
     override fun invoke(c: pj1, i: Int) = NowPlayingScreensKt.nowPlayingDetails(state, c, changed or 1)
 }
 
-class gy4(val title: String, val subtitle: String?, val onClick: fi1, val changed: Int, kind: Byte) : (pj1, Int) -> Unit {
+class gy4(
+    val title: String,
+    val subtitle: String?,
+    val onClick: fi1,
+    val changed: Int,
+    kind: Byte,
+) : (pj1, Int) -> Unit {
     override fun invoke(c: pj1, i: Int) = NowPlayingScreensKt.messageDialog(title, subtitle, onClick, c, changed or 1)
 }
 
-class e13(val state: h85, val enabled: Boolean, val primary: fi1, val secondary: fi1, val track: hi1, val option: hi1, val dismiss: fi1, val changed: Int) : (pj1, Int) -> Unit {
-    override fun invoke(c: pj1, i: Int) = NowPlayingScreensKt.playerControls(state, enabled, primary, secondary, track, option, dismiss, c, changed or 1)
+class e13(
+    val state: h85,
+    val enabled: Boolean,
+    val primary: fi1,
+    val secondary: fi1,
+    val track: hi1,
+    val option: hi1,
+    val dismiss: fi1,
+    val changed: Int,
+) : (pj1, Int) -> Unit {
+    override fun invoke(c: pj1, i: Int) =
+        NowPlayingScreensKt.playerControls(state, enabled, primary, secondary, track, option, dismiss, c, changed or 1)
 }

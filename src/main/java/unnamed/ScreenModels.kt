@@ -16,8 +16,8 @@ data class mu4(@JvmField val a: String?, @JvmField val b: Boolean)
 enum class d93 { Main, Tracks, Options }
 
 /**
- * The channel list: the category [b] and initial [c] it is filtered by, the channels loaded [d] from position [e] of the [f] that
- * match, whether a page is loading [g], and the position [i] it is to show after a load.
+ * The channel list: the category [b] and initial [c] it is filtered by, the channels loaded [d] from position [e] of
+ * the [f] that match, whether a page is loading [g], and the position [i] it is to show after a load.
  */
 data class b50(
     @JvmField val b: String? = null,
@@ -29,7 +29,10 @@ data class b50(
     @JvmField val i: Int? = null,
 )
 
-/** The channel list's view model: the categories [h] and the channel list [d], loaded a page at a time from the backend. */
+/**
+ * The channel list's view model: the categories [h] and the channel list [d], loaded a page at a time from the
+ * backend.
+ */
 class e50(app: NuviaApp) : g65() {
     val api = app.createApiClient()
     @JvmField val d = MutableStateFlow(b50())
@@ -65,7 +68,9 @@ class e50(app: NuviaApp) : g65() {
     fun loadPrevious() {
         val first = d.value.e ?: return
         val cursor = maxOf(0, first - PAGE)
-        load(d.value, cursor, first - cursor, null) { s, page -> s.copy(d = page.channels + s.d, e = page.offset, f = page.total, i = s.e) }
+        load(d.value, cursor, first - cursor, null) { s, page ->
+            s.copy(d = page.channels + s.d, e = page.offset, f = page.total, i = s.e)
+        }
     }
 
     fun loadNext() {
@@ -81,7 +86,13 @@ class e50(app: NuviaApp) : g65() {
             scope.launch {
                 val page =
                     try {
-                        api.fetchChannels(categoryId = state.b, filters = state.c?.let(::listOf), limit = limit, cursor = cursor, around = around)
+                        api.fetchChannels(
+                            categoryId = state.b,
+                            filters = state.c?.let(::listOf),
+                            limit = limit,
+                            cursor = cursor,
+                            around = around,
+                        )
                     } catch (e: IOException) {
                         null
                     }

@@ -11,7 +11,8 @@ object y32 {
     @JvmStatic
     fun T(status: eg3, composer: pj1): String? =
         when (status) {
-            is LoadingStatus -> z22.Q(if (status.retrying) R.string.status_retrying else R.string.status_loading, composer)
+            is LoadingStatus ->
+                z22.Q(if (status.retrying) R.string.status_retrying else R.string.status_loading, composer)
             OfflineStatus -> z22.Q(R.string.status_offline, composer)
             ErrorStatus -> z22.Q(R.string.status_failed, composer)
             else -> null
@@ -30,7 +31,10 @@ object y32 {
     }
 }
 
-/** A channel's logo: an image with its URL, fetched with the app's image loader; without a logo, or when it can't be had, its [label]. */
+/**
+ * A channel's logo: an image with its URL, fetched with the app's image loader; without a logo, or when it can't be
+ * had, its [label].
+ */
 object ec0 {
     @JvmStatic
     fun a(url: String?, label: String, modifier: vu2, color: Long, composer: pj1, changed: Int, defaults: Int) {
@@ -43,7 +47,11 @@ object ec0 {
             composer.g0(failed)
         }
         py.d(LogoLoad(app, full, failed as ky2), composer, full)
-        if (full == null || failed.value == true) composer.leaf("text", label, modifier) else composer.leaf("image", full, modifier)
+        if (full == null || failed.value == true) {
+            composer.leaf("text", label, modifier)
+        } else {
+            composer.leaf("image", full, modifier)
+        }
     }
 }
 
@@ -80,14 +88,19 @@ object hx4 {
     fun b(modifier: vu2, direction: Int, onDismiss: fi1, composer: pj1, changed: Int): vu2 =
         vu2.then(modifier) { node ->
             node.addKey { e: Any? ->
-                val edge = (e as KeyEvent).keyCode == if (direction == 3) KeyEvent.KEYCODE_DPAD_LEFT else KeyEvent.KEYCODE_DPAD_RIGHT
+                val edge =
+                    (e as KeyEvent).keyCode ==
+                        if (direction == 3) KeyEvent.KEYCODE_DPAD_LEFT else KeyEvent.KEYCODE_DPAD_RIGHT
                 if (edge && e.action == KeyEvent.ACTION_DOWN) onDismiss.a()
                 edge
             }
         }
 }
 
-/** The screens' constant content: the hints at the edges (h controls, i channel list) and the list items' trailing icons (k retry, l in use); d and e are Compose's start and top arrangements. */
+/**
+ * The screens' constant content: the hints at the edges (h controls, i channel list) and the list items' trailing
+ * icons (k retry, l in use); d and e are Compose's start and top arrangements.
+ */
 object qr {
     @JvmField val d = nk()
 
@@ -101,7 +114,12 @@ object qr {
 
     @JvmField val l = icon("Check")
 
-    fun hint(icon: String) = od0(0, false, { _: Any?, c: pj1, _: Int -> NowPlayingScreensKt.loadingIndicator(at1(icon), false, su2.b, c, 0) })
+    fun hint(icon: String) =
+        od0(
+            0,
+            false,
+            { _: Any?, c: pj1, _: Int -> NowPlayingScreensKt.loadingIndicator(at1(icon), false, su2.b, c, 0) },
+        )
 
     fun icon(name: String) = od0(0, false, { c: pj1, _: Int -> tr1.a(at1(name), su2.b, 0L, c, 0, 0) })
 }

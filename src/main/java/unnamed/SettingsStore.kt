@@ -3,7 +3,10 @@ package unnamed
 import android.content.SharedPreferences
 import kotlinx.coroutines.flow.MutableStateFlow
 
-/** The player settings, kept in [prefs]; [c], the player screen collects it, holds the client ids of the channels chosen, the latest first. */
+/**
+ * The player settings, kept in [prefs]; [c], the player screen collects it, holds the client ids of the channels
+ * chosen, the latest first.
+ */
 class SettingsStore(
     val prefs: SharedPreferences,
 ) {

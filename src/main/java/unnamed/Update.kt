@@ -70,7 +70,10 @@ class UpdateEnvironment(@JvmField val app: NuviaApp) {
      * Prompts the install each time the status becomes UpdateAvailable, once [lifecycle] is
      * resumed; ends when a prompt finds the lifecycle destroyed.
      */
-    fun promptWhenResumed(lifecycle: LifecycleTracker, context: Context) = app.appScope.launch(Dispatchers.Main.immediate) {
+    fun promptWhenResumed(
+        lifecycle: LifecycleTracker,
+        context: Context,
+    ) = app.appScope.launch(Dispatchers.Main.immediate) {
         state.collect { run(MergedSuspendLambda(lifecycle, state, this@UpdateEnvironment, context, null, 8), null) }
     }
 
@@ -86,8 +89,17 @@ class PromptAction(val updater: Updater, val update: UpdateAvailable, val contex
     override fun invoke(): Any? = updater.promptInstall(update, ContextLauncher(context))
 }
 
-/** Kind 0 downloads a release's APK from a URL into a new installer session and gives its id; kind 3 applies a function to a value. */
-class IoLambda(val a: Any?, val b: Any?, val c: Any?, completion: Resumable?, val kind: Int) : suspend (CoroutineScope) -> Any? {
+/**
+ * Kind 0 downloads a release's APK from a URL into a new installer session and gives its id; kind 3 applies a
+ * function to a value.
+ */
+class IoLambda(
+    val a: Any?,
+    val b: Any?,
+    val c: Any?,
+    completion: Resumable?,
+    val kind: Int,
+) : suspend (CoroutineScope) -> Any? {
     constructor(a: Any?, b: Any?, completion: Resumable?, kind: Int) : this(a, b, null, completion, kind)
 
     @Suppress("UNCHECKED_CAST")

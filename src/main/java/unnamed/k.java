@@ -1,4 +1,4 @@
-// Stands in for R8's merged function reference class (kind 8: e50::toggleInitial).
+// R8's merged function reference class (kind 8: e50::toggleInitial).
 package unnamed;
 
 public final class k extends gj1 implements hi1 {

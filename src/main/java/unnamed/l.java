@@ -1,4 +1,4 @@
-// Stands in for R8's merged suspend lambda class (kind 4: an o7 drag block, running the handler with the drag scope and its input; kind 27: the player's StreamJob).
+// R8's merged suspend lambda class (kind 4: an o7 drag block, running the handler with the drag scope and its input; kind 27: the player's StreamJob).
 package unnamed;
 
 import kotlin.coroutines.Continuation;
