@@ -6,8 +6,8 @@ public final class ChainedRequest extends mj0 {
     public final bb handler;
 
     public ChainedRequest(bb handler, lj0 continuation) {
-        this.handler = handler;
         super(continuation);
+        this.handler = handler;
     }
 
     @Override

@@ -22,9 +22,9 @@ public final class QueueCallback extends wr3 {
 	 * Always kind 1. A null handler throws NullPointerException before the target is stored.
 	 */
 	public QueueCallback(m30 handler) {
+		super();
 		this.kind = (byte) 1;
 
-		super();
 		Objects.requireNonNull(handler);
 		this.target = handler;
 	}
@@ -311,8 +311,6 @@ public final class QueueCallback extends wr3 {
 				ArrayList<Integer> pendingIds = ((ll2) target).g;
 				SparseIntArray indexById = ((ll2) target).e;
 
-				pendingIds.clear();
-
 				for (int i = 0; i < items.length; i++) {
 					ol2 item = items[i];
 
@@ -437,8 +435,8 @@ public final class QueueCallback extends wr3 {
 	 * kind must match target's type, or the casts fail with ClassCastException.
 	 */
 	public QueueCallback(Object target, byte kind) {
+		super();
 		this.kind = kind;
 		this.target = target;
-		super();
 	}
 }

@@ -7,6 +7,9 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 
 @RunWith(RobolectricTestRunner::class)
 class QueueCallbackTest {
@@ -48,6 +51,29 @@ class QueueCallbackTest {
         cb.t(arrayOf(ol2(8)))
         assertEquals(1, client.b)
         assertEquals("will changed will updated changed will updated changed", heard.joinToString(" "))
+    }
+
+    /** Records the index lists that the callback hands to p30.d. */
+    @Implements(p30::class)
+    class IndexesSeen {
+        companion object {
+            val lists = mutableListOf<List<*>>()
+
+            @JvmStatic @Implementation
+            fun d(values: List<*>): IntArray {
+                lists += values.toList()
+                return values.map { it as Int }.toIntArray()
+            }
+        }
+    }
+
+    @Config(shadows = [IndexesSeen::class], instrumentedPackages = ["unnamed.p30"])
+    @Test fun updatedItemsNotifyThePendingIdsToo() {
+        cb.p(intArrayOf(1, 2, 3))
+        queue.g.add(3)
+        cb.t(arrayOf(ol2(1)))
+        assertEquals(listOf(listOf(0, 2)), IndexesSeen.lists)
+        assertEquals(emptyList<Int>(), queue.g)
     }
 
     @Test fun sessionChangesClearTheQueue() {
