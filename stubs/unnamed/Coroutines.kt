@@ -20,9 +20,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingCommand
 import kotlinx.coroutines.withContext
 
-typealias TwoArgFunction = vi1
-typealias UnitObject = e15
-typealias CoroutineMarkers = vk0
 typealias ShareCommand = SharingCommand
 typealias ObservableValue = MutableStateFlow<Any?>
 typealias StateFlowHolder = MutableFlow<Any?>

@@ -22,7 +22,7 @@ class ViewTagModel(val capabilities: Int) {
 }
 
 /** Kind 4: detaches the model in the view's tag and clears the tag. */
-class MainLambda(val view: View, val onDetach: TwoArgFunction, completion: Resumable?, kind: Int) : suspend (CoroutineScope) -> Any? {
+class MainLambda(val view: View, val onDetach: Function2<Any?, Any?, Any?>, completion: Resumable?, kind: Int) : suspend (CoroutineScope) -> Any? {
     override suspend fun invoke(scope: CoroutineScope): Any? {
         (view.tag as? ViewTagModel)?.let { onDetach.invoke(it, view) }
         view.tag = null

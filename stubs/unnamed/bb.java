@@ -1,6 +1,7 @@
 // Stands in for a library suspend function compiled to a state machine (ChainedRequest is its frame): receives a request's answer, then hands it on.
 package unnamed;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlinx.coroutines.channels.ReceiveChannel;
 
 public final class bb {
@@ -25,7 +26,7 @@ public final class bb {
         if (frame.flags == 0) {
             frame.flags = 1;
             result = this.b.receive(frame);
-            if (result == vk0.COROUTINE_SUSPENDED) {
+            if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                 return result;
             }
         }

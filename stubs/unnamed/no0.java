@@ -1,6 +1,7 @@
 // Stands in for a mutate call's coroutineScope block: runs the handler on the target and returns its result.
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
@@ -8,9 +9,9 @@ public final class no0 extends ok4 implements Function2<Object, Object, Object> 
     public int c;
     public final ro0 d;
     public final lk0 e;
-    public final vi1 f;
+    public final Function2<Object, Object, Object> f;
 
-    public no0(ro0 d, lk0 e, vi1 f, Continuation<Object> completion) {
+    public no0(ro0 d, lk0 e, Function2<Object, Object, Object> f, Continuation<Object> completion) {
         super(2, completion);
         this.d = d;
         this.e = e;
@@ -19,7 +20,7 @@ public final class no0 extends ok4 implements Function2<Object, Object, Object> 
 
     @Override
     public Object invoke(Object scope, Object completion) {
-        return new no0(this.d, this.e, this.f, (Continuation<Object>) completion).r(e15.a);
+        return new no0(this.d, this.e, this.f, (Continuation<Object>) completion).r(Unit.INSTANCE);
     }
 
     @Override

@@ -3,6 +3,8 @@
 // call site leaves the composition).
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 public final class py {
 	public static void c(Object key1, Object key2, hi1 effect, pj1 composer) {
 		boolean changed = composer.f(key1) | composer.f(key2);
@@ -12,19 +14,19 @@ public final class py {
 		}
 	}
 
-	public static void d(vi1 block, pj1 composer, Object key) {
+	public static void d(Function2<Object, Object, Object> block, pj1 composer, Object key) {
 		launch(composer, block, composer.f(key));
 	}
 
-	public static void e(Object key1, Object key2, vi1 block, pj1 composer) {
+	public static void e(Object key1, Object key2, Function2<Object, Object, Object> block, pj1 composer) {
 		launch(composer, block, composer.f(key1) | composer.f(key2));
 	}
 
-	public static void f(Object key1, Object key2, Object key3, vi1 block, pj1 composer) {
+	public static void f(Object key1, Object key2, Object key3, Function2<Object, Object, Object> block, pj1 composer) {
 		launch(composer, block, composer.f(key1) | composer.f(key2) | composer.f(key3));
 	}
 
-	public static void launch(pj1 composer, vi1 block, boolean changed) {
+	public static void launch(pj1 composer, Function2<Object, Object, Object> block, boolean changed) {
 		Object slot = composer.L();
 		if (changed || slot == bf0.a) {
 			composer.g0(new EffectJob(composer.host.scope, block));

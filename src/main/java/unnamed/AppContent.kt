@@ -24,8 +24,8 @@ class AppContent(
             watch = a32.p(app.getSettingsStore().c.value.firstOrNull())
             composer.g0(watch)
         }
-        py.d(FirstChannel(app, watch as ky2), composer, e15.a)
-        py.d(UpdateWatch(activity), composer, e15.a)
+        py.d(FirstChannel(app, watch as ky2), composer, Unit)
+        py.d(UpdateWatch(activity), composer, Unit)
         val id = watch.getValue() as String?
         if (id == null) {
             composer.leaf("text", activity.getString(R.string.app_name), null)

@@ -6,6 +6,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 import lol.jns.nuvia.NuviaApp;
 import lol.jns.nuvia.R;
 
@@ -91,15 +94,15 @@ public abstract class NowPlayingScreensKt {
                 selectEffect = new am0(currentChannelId, viewModel, null, (byte) 7);
                 composer.g0(selectEffect);
             }
-            py.d((vi1) selectEffect, composer, currentChannelId);
+            py.d((Function2) selectEffect, composer, currentChannelId);
             boolean viewModelChanged = composer.h(viewModel);
             Object startEffect = composer.L();
             if (viewModelChanged || startEffect == emptySlot) {
                 startEffect = new lt(viewModel, null, (byte) 5);
                 composer.g0(startEffect);
             }
-            vi1 startBlock = (vi1) startEffect;
-            e15 unit = e15.a;
+            Function2 startBlock = (Function2) startEffect;
+            Unit unit = Unit.INSTANCE;
             py.d(startBlock, composer, unit);
             Integer scrollRequest = ((b50) listState.getValue()).i;
             Boolean categoriesShown = (Boolean) categoriesOpen.getValue();
@@ -112,7 +115,7 @@ public abstract class NowPlayingScreensKt {
                 scrollEffect = new iy4(lazyListState, initialIndex, categoriesOpen, listState, focusRequester, null);
                 composer.g0(scrollEffect);
             }
-            py.e(scrollRequest, categoriesShown, (vi1) scrollEffect, composer);
+            py.e(scrollRequest, categoriesShown, (Function2) scrollEffect, composer);
             Object rememberedReachedStart = composer.L();
             if (rememberedReachedStart == emptySlot) {
                 rememberedReachedStart = id4.a(new y72(lazyListState, (byte) 2));
@@ -136,7 +139,7 @@ public abstract class NowPlayingScreensKt {
                 loadPreviousEffect = new jy4(viewModel, reachedStart, listState, null, (byte) 0);
                 composer.g0(loadPreviousEffect);
             }
-            py.f(atStart, firstLoaded, loading, (vi1) loadPreviousEffect, composer);
+            py.f(atStart, firstLoaded, loading, (Function2) loadPreviousEffect, composer);
             Boolean atEnd = (Boolean) reachedEnd.getValue();
             // The next-page effect is keyed on the loaded count instead of a first index. Every
             // appended page changes the key, so the end check runs again after each load.
@@ -148,7 +151,7 @@ public abstract class NowPlayingScreensKt {
                 loadNextEffect = new jy4(viewModel, reachedEnd, listState, null, (byte) 1);
                 composer.g0(loadNextEffect);
             }
-            py.f(atEnd, loadedCount, loadingMore, (vi1) loadNextEffect, composer);
+            py.f(atEnd, loadedCount, loadingMore, (Function2) loadNextEffect, composer);
             vu2 panelSize = tb4.k(tb4.b, 500.0F);
             vu2 panelBackground = bh0.o(panelSize, xa0.b(0.97F, -65558282021896192L), wo0.i);
             boolean categoriesVisible = (Boolean) categoriesOpen.getValue();
@@ -228,7 +231,7 @@ public abstract class NowPlayingScreensKt {
                     categoryFocusEffect = new ax4(categoryFocus, null, (byte) 1);
                     composer.g0(categoryFocusEffect);
                 }
-                py.d((vi1) categoryFocusEffect, composer, unit);
+                py.d((Function2) categoryFocusEffect, composer, unit);
                 vu2 categoryListModifier = ub0.a();
                 ma3 categoryPadding = bh0.i(24.0F, 0.0F, 2);
                 // The category rows are rebuilt when the list state, the view model or the
@@ -661,7 +664,7 @@ public abstract class NowPlayingScreensKt {
                 composer.g0(focusEffect);
             }
             // Keyed on the current page, so focus is requested again each time the page switches.
-            py.d((vi1) focusEffect, composer, currentPage);
+            py.d((Function2) focusEffect, composer, currentPage);
             Iterator trackIterator = state.c().iterator();
             String trackId;
             tm selection;
@@ -876,7 +879,7 @@ public abstract class NowPlayingScreensKt {
             }
             // The info effect reruns on a new channel id, a new counter value, or a switch in or
             // out of the playing status.
-            py.f(channelId, infoTrigger, isPlaying, (vi1) infoEffect, composer);
+            py.f(channelId, infoTrigger, isPlaying, (Function2) infoEffect, composer);
             Boolean listShown = (Boolean) channelListVisible.getValue();
             Boolean controlsShown = (Boolean) controlsVisible.getValue();
             Object overlayFocusEffect = composer.L();
@@ -885,7 +888,7 @@ public abstract class NowPlayingScreensKt {
                 composer.g0(overlayFocusEffect);
             }
             // Created once. It reruns whenever either overlay opens or closes.
-            py.e(listShown, controlsShown, (vi1) overlayFocusEffect, composer);
+            py.e(listShown, controlsShown, (Function2) overlayFocusEffect, composer);
             su2 baseModifier = su2.b;
             vu2 rootModifier = sc5.G(bh0.o(tb4.b(baseModifier, 1.0F), -72057594037927936L, wo0.i), focusRequester);
             // The key handler captures the controller, both overlay states, the key flag, the

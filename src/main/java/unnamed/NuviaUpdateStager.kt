@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Build
 import android.util.Log
 import android.view.View
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import lol.jns.nuvia.data.ApkInstallReceiver
 
 /**
@@ -13,7 +14,7 @@ import lol.jns.nuvia.data.ApkInstallReceiver
  * [resumed] is set once the body has suspended, [slot0] and [slot1] hold state across
  * suspensions and [captured0] and [captured1] hold captured values.
  */
-class MergedSuspendLambda : SuspendLambdaBase, TwoArgFunction {
+class MergedSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
     /**
      * This is set before each suspension point, so the next invokeSuspend call takes the resume
      * branch.
@@ -77,12 +78,12 @@ class MergedSuspendLambda : SuspendLambdaBase, TwoArgFunction {
      */
     override fun invoke(value: Any?, completion: Any?): Any? {
         val variant = this.variant
-        val done = UnitObject.INSTANCE
+        val done = Unit
         when (variant.toInt()) {
             0 -> {
                 (create(completion as Resumable?, value) as MergedSuspendLambda).invokeSuspend(done)
                 // Variant 0 reports suspension to the caller whatever its body returns.
-                return CoroutineMarkers.COROUTINE_SUSPENDED
+                return COROUTINE_SUSPENDED
             }
             else -> return (create(completion as Resumable?, value) as MergedSuspendLambda).invokeSuspend(done)
         }
@@ -137,8 +138,8 @@ class MergedSuspendLambda : SuspendLambdaBase, TwoArgFunction {
     override fun invokeSuspend(outcome: Any?): Any? {
         val variant = this.variant
         val callerContext = this.callerContext
-        val done = UnitObject.INSTANCE
-        val suspended = CoroutineMarkers.COROUTINE_SUSPENDED
+        val done = Unit
+        val suspended = COROUTINE_SUSPENDED
         val captured0 = this.captured0
         val captured1 = this.captured1
         when (variant.toInt()) {
@@ -368,7 +369,7 @@ class MergedSuspendLambda : SuspendLambdaBase, TwoArgFunction {
             }
             5 -> {
                 var result: Any? = done
-                val onDetach = captured1 as TwoArgFunction
+                val onDetach = captured1 as Function2<Any?, Any?, Any?>
                 val view = slot1 as View
                 val model = slot0 as ViewTagModel?
                 val resumed = this.resumed
@@ -391,7 +392,7 @@ class MergedSuspendLambda : SuspendLambdaBase, TwoArgFunction {
                         // The tag is replaced only when the new model is attached, so a model
                         // without capability 27 leaves the previous tag in place.
                         if (model.hasCapability(27)) {
-                            (captured0 as TwoArgFunction).invoke(model, view)
+                            (captured0 as Function2<Any?, Any?, Any?>).invoke(model, view)
                             view.tag = model
                         }
                     } else {

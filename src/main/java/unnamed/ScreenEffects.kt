@@ -5,7 +5,7 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.delay
 
 /** A LaunchedEffect block of the screens: [run] is its body. */
-abstract class EffectBlock : vi1 {
+abstract class EffectBlock : Function2<Any?, Any?, Any?> {
     abstract suspend fun run()
 
     @Suppress("UNCHECKED_CAST")

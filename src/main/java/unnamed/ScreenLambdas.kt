@@ -142,7 +142,7 @@ class s4(val focus: ie1, val model: e50, val listState: ky2, val open: ky2, val 
                 0,
             )
         }
-        return e15.a
+        return Unit
     }
 }
 
@@ -161,7 +161,7 @@ class h44(val listState: ky2, val currentIndex: Int, val initialIndex: Int, val 
                 0,
             )
         }
-        return e15.a
+        return Unit
     }
 }
 
@@ -246,7 +246,7 @@ class vx4(
                     }
                 }
         }
-        return e15.a
+        return Unit
     }
 }
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 /**
  * Coroutine body with two shapes chosen by variant. Variant 0 works on an o7 owner and an i94
  * target; variant 1 works on an ro0 scope and an lk0 target.
@@ -9,16 +11,16 @@ class SuspendStateUpdater : ok4, hi1 {
     val variant: Byte
     val owner: Any?
     val target: Any?
-    val handler: ri1
+    val handler: Function<*>
 
-    constructor(owner: o7, target: i94, handler: xi1, lj: lj0) : super(1, lj) {
+    constructor(owner: o7, target: i94, handler: Function3<Any?, Any?, Any?, Any?>, lj: lj0) : super(1, lj) {
         this.variant = 0
         this.owner = owner
         this.target = target
         this.handler = handler
     }
 
-    constructor(owner: ro0, option: rm3?, target: lk0, handler: vi1, lj: lj0) : super(1, lj) {
+    constructor(owner: ro0, option: rm3?, target: lk0, handler: Function2<Any?, Any?, Any?>, lj: lj0) : super(1, lj) {
         this.variant = 1
         this.owner = owner
         this.target = target
@@ -30,13 +32,13 @@ class SuspendStateUpdater : ok4, hi1 {
         return when (variant.toInt()) {
             // Each call builds a fresh instance bound to the new continuation, so the started flag
             // is never shared between runs.
-            0 -> SuspendStateUpdater(owner as o7, target as i94, handler as xi1, lj).r(e15.a)
-            else -> SuspendStateUpdater(owner as ro0, null, target as lk0, handler as vi1, lj).r(e15.a)
+            0 -> SuspendStateUpdater(owner as o7, target as i94, handler as Function3<Any?, Any?, Any?, Any?>, lj).r(Unit)
+            else -> SuspendStateUpdater(owner as ro0, null, target as lk0, handler as Function2<Any?, Any?, Any?>, lj).r(Unit)
         }
     }
 
     override fun r(result: Any?): Any? {
-        val suspended = vk0.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         when (variant.toInt()) {
             0 -> {
                 val target = this.target as i94
@@ -51,7 +53,7 @@ class SuspendStateUpdater : ok4, hi1 {
                     x42.M(result)
                     (owner.f as lb3).setValue(target)
                     val inputs = j7(owner, 3)
-                    val block = l(handler as xi1, owner, null, 4)
+                    val block = l(handler as Function3<Any?, Any?, Any?, Any?>, owner, null, 4)
                     // Set before the suspending call, so a later resume takes the started branch
                     // instead of repeating the setup.
                     started = true
@@ -66,7 +68,7 @@ class SuspendStateUpdater : ok4, hi1 {
                     (owner.e as lb3).setValue(target)
                     (owner.d as lb3).setValue(target)
                 }
-                return e15.a
+                return Unit
             }
             else -> {
                 val scope = this.owner as ro0
@@ -80,7 +82,7 @@ class SuspendStateUpdater : ok4, hi1 {
                     }
                 } else {
                     x42.M(result)
-                    val body = no0(scope, target as lk0, handler as vi1, null)
+                    val body = no0(scope, target as lk0, handler as Function2<Any?, Any?, Any?>, null)
                     // Set before handing off, so the outcome of fb3.B, suspended or not, is
                     // returned unchanged.
                     started = true

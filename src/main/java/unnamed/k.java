@@ -1,6 +1,8 @@
 // R8's merged function reference class (kind 8: e50::toggleInitial).
 package unnamed;
 
+import kotlin.Unit;
+
 public final class k extends gj1 implements hi1 {
 	public k(int arity, Object receiver, Class owner, String name, String signature, int flags, byte kind) {
 		super(arity, receiver, owner, name, signature, flags);
@@ -9,6 +11,6 @@ public final class k extends gj1 implements hi1 {
 	@Override
 	public Object b(Object initial) {
 		((e50) this.receiver).toggleInitial((String) initial);
-		return e15.a;
+		return Unit.INSTANCE;
 	}
 }

@@ -1,8 +1,11 @@
 // R8's merged suspend lambda class (kind 4: an o7 drag block, running the handler with the drag scope and its input; kind 27: the player's StreamJob).
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 public final class l extends ok4 implements Function2<Object, Object, Object> {
     public int c;
@@ -28,7 +31,7 @@ public final class l extends ok4 implements Function2<Object, Object, Object> {
     public Object invoke(Object input, Object completion) {
         l block = new l(this.e, this.f, this.g, (Continuation<Object>) completion, this.kind);
         block.d = input;
-        return block.r(e15.a);
+        return block.r(Unit.INSTANCE);
     }
 
     @Override
@@ -39,12 +42,12 @@ public final class l extends ok4 implements Function2<Object, Object, Object> {
             if (this.kind == 27) {
                 result = ((Function2) new StreamJob((NuviaPlaybackController) this.e, (StreamRequest) this.f, (PlaybackState) this.g)).invoke(this.d, this);
             } else {
-                result = ((xi1) this.e).invoke(((o7) this.f).k, this.d, this);
+                result = ((Function3) this.e).invoke(((o7) this.f).k, this.d, this);
             }
-            if (result == vk0.COROUTINE_SUSPENDED) {
+            if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                 return result;
             }
         }
-        return e15.a;
+        return Unit.INSTANCE;
     }
 }

@@ -41,7 +41,7 @@ class UnitsTest {
 
     @Test fun stateRelayReturnsAfterItsChildren() = runBlocking {
         val seen = mutableListOf<Any?>()
-        val action = vi1 { value, _ -> seen += value }
+        val action = { value: Any?, _: Any? -> seen += value }
         StateRelay({ flowOf(1, 2) }, true, action).invoke(this)
         StateRelay({ flowOf(3) }, false, action).invoke(this)
         assertEquals(listOf(1, 2), seen)
@@ -97,17 +97,17 @@ class UnitsTest {
         val drags = mutableListOf<Float>()
         var runs = 0
         val owner = o7({ true }, DragAnchors(mapOf(target to 40f)), { offset, _ -> drags += offset })
-        val handler = xi1 { scope, value, c ->
+        val handler = { scope: Any?, value: Any?, c: Any? ->
             runs++
             (scope as n7).a(if (value === target) 20f else -1f, 0f)
             @Suppress("UNCHECKED_CAST") (c as Continuation<Any?>).resume(Unit)
             COROUTINE_SUSPENDED
         }
-        assertSame(e15.a, call { SuspendStateUpdater(owner, target, handler, it).b(it) })
+        assertSame(Unit, call { SuspendStateUpdater(owner, target, handler, it).b(it) })
         // The handler ran once, though the updater was resumed after it.
         assertEquals(listOf(1, 20f, 40f, target, target), listOf(runs) + drags + owner.d.value + owner.e.value)
         val receiver = object : lk0 {}
-        assertEquals(listOf(receiver), call { SuspendStateUpdater(ro0(), null, receiver, vi1 { r, _ -> listOf(r) }, it).b(it) })
+        assertEquals(listOf(receiver), call { SuspendStateUpdater(ro0(), null, receiver, { r: Any?, _: Any? -> listOf(r) }, it).b(it) })
     }
 
     @Test fun listenersFiltersTasksAndBuilders() {

@@ -118,7 +118,7 @@ class UpdateTest {
         val log = mutableListOf<Any>()
         val (old, new) = ViewTagModel(1 shl 27) to ViewTagModel(1 shl 27)
         view.tag = old
-        L(new, view, vi1 { m, _ -> log.add("+" to m) }, vi1 { m, _ -> log.add("-" to m) }, null, 5).run()
+        L(new, view, { m: Any?, _: Any? -> log.add("+" to m) }, { m: Any?, _: Any? -> log.add("-" to m) }, null, 5).run()
         assertEquals(listOf("-" to old, "+" to new, new), log + view.tag)
         // 7 scrolls each delta on the axis, merging waiting ones, tracking velocity
         val deltas = Channel<Any?>(2).apply { trySend(DragDelta(packOffset(5f, 10f), 100, false)); trySend(DragDelta(packOffset(5f, 30f), 150, true)) }
