@@ -14,7 +14,7 @@ public final class a32 {
 		Map<String, g65> store = owner.e();
 		g65 model = store.get(key);
 		if (model == null) {
-			model = (g65) ((a80) factory).a.get(type).b(extras);
+			model = (g65) ((a80) factory).a.get(type).invoke(extras);
 			store.put(key, model);
 		}
 		return model;

@@ -2,13 +2,14 @@
 package unnamed;
 
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.channels.ReceiveChannel;
 
 public final class bb {
     public final ReceiveChannel<Object> b;
-    public final hi1 c;
+    public final Function1<Object, Object> c;
 
-    public bb(ReceiveChannel<Object> b, hi1 c) {
+    public bb(ReceiveChannel<Object> b, Function1<Object, Object> c) {
         this.b = b;
         this.c = c;
     }
@@ -30,6 +31,6 @@ public final class bb {
                 return result;
             }
         }
-        return this.c.b(result);
+        return this.c.invoke(result);
     }
 }

@@ -1,10 +1,12 @@
 // Stands in for Compose's CompositionLocal: a gives its value in the composition.
 package unnamed;
 
-public class p11 {
-	public final hi1 a;
+import kotlin.jvm.functions.Function1;
 
-	public p11(hi1 value) {
+public class p11 {
+	public final Function1<Object, Object> a;
+
+	public p11(Function1<Object, Object> value) {
 		this.a = value;
 	}
 }

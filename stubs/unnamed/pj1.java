@@ -214,7 +214,7 @@ public final class pj1 {
 
 	// The current value of a composition local.
 	public Object j(p11 local) {
-		return local.a.b(this);
+		return local.a.invoke(this);
 	}
 
 	// The composition locals: none are kept, each local computes its value.

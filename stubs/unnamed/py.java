@@ -3,10 +3,12 @@
 // call site leaves the composition).
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 public final class py {
-	public static void c(Object key1, Object key2, hi1 effect, pj1 composer) {
+	public static void c(Object key1, Object key2, Function1<Object, Object> effect, pj1 composer) {
 		boolean changed = composer.f(key1) | composer.f(key2);
 		Object slot = composer.L();
 		if (changed || slot == bf0.a) {
@@ -35,21 +37,21 @@ public final class py {
 
 	// A DisposableEffect while remembered: the effect runs, and what it gives back runs when it goes.
 	public static final class Disposer implements RememberObserver {
-		public final hi1 effect;
+		public final Function1<Object, Object> effect;
 		public Object onDispose;
 
-		public Disposer(hi1 effect) {
+		public Disposer(Function1<Object, Object> effect) {
 			this.effect = effect;
 		}
 
 		@Override
 		public void onRemembered() {
-			this.onDispose = this.effect.b(this);
+			this.onDispose = this.effect.invoke(this);
 		}
 
 		@Override
 		public void onForgotten() {
-			((fi1) this.onDispose).a();
+			((Function0) this.onDispose).invoke();
 		}
 	}
 }

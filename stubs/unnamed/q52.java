@@ -6,11 +6,13 @@ import android.view.KeyEvent;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.functions.Function1;
+
 public final class q52 {
-	public static void a(vu2 modifier, s82 state, ma3 padding, Object arrangement, Object o1, Object o2, boolean reverse, Object o3, Object o4, hi1 content, pj1 composer, int changed, int defaults) {
+	public static void a(vu2 modifier, s82 state, ma3 padding, Object arrangement, Object o1, Object o2, boolean reverse, Object o3, Object o4, Function1<Object, Object> content, pj1 composer, int changed, int defaults) {
 		s82 list = state != null ? state : t82.a(composer);
 		i82 scope = new i82();
-		content.b(scope);
+		content.invoke(scope);
 		LayoutNode node = composer.begin("list", null, modifier);
 		ArrayList<LayoutNode> items = new ArrayList<>();
 		for (int i = 0; i < scope.counts.size(); i++) {

@@ -1,6 +1,7 @@
 // Stands in for a static holder of AndroidX helpers (lifecycle, Compose): only the members called are here.
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
 
 public final class tb3 {
@@ -15,7 +16,7 @@ public final class tb3 {
     }
 
     // onKeyEvent: the handler gets the node's key events, and takes those it returns true for.
-    public static vu2 x(vu2 modifier, hi1 handler) {
-        return vu2.then(modifier, node -> node.addKey(event -> handler.b(event)));
+    public static vu2 x(vu2 modifier, Function1<Object, Object> handler) {
+        return vu2.then(modifier, node -> node.addKey(event -> handler.invoke(event)));
     }
 }

@@ -2,6 +2,7 @@
 package unnamed;
 
 import kotlin.ResultKt;
+import kotlin.jvm.functions.Function0;
 
 public final class x42 {
     // Rethrows the exception a coroutine was resumed with.
@@ -10,10 +11,10 @@ public final class x42 {
     }
 
     // The TV ListItem: a clickable item that shows whether it is selected, its contents inside.
-    public static void c(boolean selected, fi1 onClick, od0 headline, vu2 modifier, boolean enabled, od0 supporting, Object leading, od0 trailing, Object o1, Object o2, Object o3, Object o4, Object o5, pj1 composer, int changed, int changed1, int defaults) {
+    public static void c(boolean selected, Function0<Object> onClick, od0 headline, vu2 modifier, boolean enabled, od0 supporting, Object leading, od0 trailing, Object o1, Object o2, Object o3, Object o4, Object o5, pj1 composer, int changed, int changed1, int defaults) {
         LayoutNode item = composer.begin("item", null, modifier);
         item.selected = selected;
-        item.onClick = onClick::a;
+        item.onClick = onClick::invoke;
         headline.invoke(composer, 0);
         if (supporting != null) {
             supporting.invoke(composer, 0);

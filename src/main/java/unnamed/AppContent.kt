@@ -30,7 +30,7 @@ class AppContent(
         if (id == null) {
             composer.leaf("text", activity.getString(R.string.app_name), null)
         } else {
-            NowPlayingScreensKt.contentContainer(w75(id), fi1 { activity.finish() }, composer, 0)
+            NowPlayingScreensKt.contentContainer(w75(id), { activity.finish() }, composer, 0)
         }
     }
 }

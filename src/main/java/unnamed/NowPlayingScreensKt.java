@@ -7,6 +7,8 @@ import java.util.List;
 import java.util.Set;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import lol.jns.nuvia.NuviaApp;
@@ -17,7 +19,7 @@ public abstract class NowPlayingScreensKt {
     // DPAD_CENTER, ENTER, NUMPAD_ENTER and MENU key codes
     public static final Set<Integer> remoteKeyCodes = el.x0(new Integer[]{23, 66, 160, 82});
 
-    public static final void channelListPanel(String currentChannelId, hi1 onChannelSelected, fi1 onDismiss, pj1 composer, int changed) {
+    public static final void channelListPanel(String currentChannelId, Function1 onChannelSelected, Function0 onDismiss, pj1 composer, int changed) {
         td0 setModifier = ep5.L;
         td0 setCompositeKeyHash = ep5.O;
         td0 setCompositionLocals = ep5.M;
@@ -160,7 +162,7 @@ public abstract class NowPlayingScreensKt {
                 rememberedCloseCategories = new qd(categoriesOpen, (byte) 13);
                 composer.g0(rememberedCloseCategories);
             }
-            fi1 closeCategories = (fi1) rememberedCloseCategories;
+            Function0 closeCategories = (Function0) rememberedCloseCategories;
             // The back handler only acts while the category list is open, and it closes that list
             // instead of the panel. onDismiss is handed to hx4.b separately.
             vu2 panelModifier = bh0.P(hx4.b(tb3.w(panelBackground, new gx4(categoriesVisible, closeCategories)), 4, onDismiss, composer, 384), 0.0F, 24.0F, 1);
@@ -213,7 +215,7 @@ public abstract class NowPlayingScreensKt {
                 rememberedOpenCategories = new qd(categoriesOpen, (byte) 14);
                 composer.g0(rememberedOpenCategories);
             }
-            wy4.f((fi1) rememberedOpenCategories, bh0.P(tb4.a, 24.0F, 0.0F, 2), false, null, fb3.y(-247108759, new a94(categoryName, (byte) 1), composer),
+            wy4.f((Function0) rememberedOpenCategories, bh0.P(tb4.a, 24.0F, 0.0F, 2), false, null, fb3.y(-247108759, new a94(categoryName, (byte) 1), composer),
                     composer, 54, 4092);
             j32.c(composer, tb4.c(su2.b, 12.0F));
             if ((Boolean) categoriesOpen.getValue()) {
@@ -243,7 +245,7 @@ public abstract class NowPlayingScreensKt {
                     categoryItems = new s4(categoryFocus, viewModel, listState, categoriesOpen, categories);
                     composer.g0(categoryItems);
                 }
-                q52.a(categoryListModifier, null, categoryPadding, null, null, null, false, null, null, (hi1) categoryItems, composer, 384, 1018);
+                q52.a(categoryListModifier, null, categoryPadding, null, null, null, false, null, null, (Function1) categoryItems, composer, 384, 1018);
                 composer.p(false);
                 composer.p(false);
             } else {
@@ -273,7 +275,7 @@ public abstract class NowPlayingScreensKt {
                     toggleInitial = new k(1, viewModel, e50.class, "toggleInitial", "toggleInitial(Ljava/lang/String;)V", 0, (byte) 8);
                     composer.g0(toggleInitial);
                 }
-                hx4.a(selectedInitial, initialsStyle, (hi1) (gj1) toggleInitial, null, composer, 0, 8);
+                hx4.a(selectedInitial, initialsStyle, (Function1) (gj1) toggleInitial, null, composer, 0, 8);
                 k52 weightModifier = new k52(1.0F, true);
                 ma3 channelPadding = bh0.j(24.0F, 0.0F, 10);
                 // (dirty & 0x70) == 32 means onChannelSelected reported a change. The rows are
@@ -285,7 +287,7 @@ public abstract class NowPlayingScreensKt {
                     composer.g0(channelContent);
                     channelItems = channelContent;
                 }
-                q52.a(weightModifier, lazyListState, channelPadding, null, null, null, false, null, null, (hi1) channelItems, composer, 384, 1016);
+                q52.a(weightModifier, lazyListState, channelPadding, null, null, null, false, null, null, (Function1) channelItems, composer, 384, 1016);
                 composer.p(true);
                 composer.p(false);
             }
@@ -301,7 +303,7 @@ public abstract class NowPlayingScreensKt {
         }
     }
 
-    public static final void infoCard(String title, String subtitle, boolean selected, ie1 focusRequester, fi1 onClick, pj1 composer, int changed) {
+    public static final void infoCard(String title, String subtitle, boolean selected, ie1 focusRequester, Function0 onClick, pj1 composer, int changed) {
         composer.Y(-600912287);
         int dirty = changed | (composer.f(title) ? 4 : 2);
         // subtitle is probed only when the caller left its 0x30 slot empty; otherwise the caller's
@@ -588,7 +590,7 @@ public abstract class NowPlayingScreensKt {
         }
     }
 
-    public static final void messageDialog(String title, String subtitle, fi1 onClick, pj1 composer, int changed) {
+    public static final void messageDialog(String title, String subtitle, Function0 onClick, pj1 composer, int changed) {
         composer.Y(1139920121);
         int dirty = changed | (composer.f(title) ? 4 : 2) | (composer.f(subtitle) ? 32 : 16);
         if (composer.O(dirty & 1, (dirty & 0x93) != 146)) {
@@ -613,7 +615,7 @@ public abstract class NowPlayingScreensKt {
         }
     }
 
-    public static final void playerControls(h85 state, boolean enabled, fi1 onPrimaryAction, fi1 onSecondaryAction, hi1 onSelectTrack, hi1 onSelectOption, fi1 onDismiss, pj1 composer, int changed) {
+    public static final void playerControls(h85 state, boolean enabled, Function0 onPrimaryAction, Function0 onSecondaryAction, Function1 onSelectTrack, Function1 onSelectOption, Function0 onDismiss, pj1 composer, int changed) {
         composer.Y(-2066601986);
         int dirty;
         // Each argument is probed only when the caller left its slot empty. A non-empty slot is
@@ -690,7 +692,7 @@ public abstract class NowPlayingScreensKt {
                 rememberedBackToMain = new qd(page, (byte) 15);
                 composer.g0(rememberedBackToMain);
             }
-            fi1 backToMain = (fi1) rememberedBackToMain;
+            Function0 backToMain = (Function0) rememberedBackToMain;
             vu2 focusModifier = tb3.w(panelBackground, new gx4(onSubPage, backToMain));
             // onDismiss was probed into the 0x180000 slot; 1048576 is its "changed" value. A new
             // callback rebuilds the dismiss action, which also captures page.
@@ -700,7 +702,7 @@ public abstract class NowPlayingScreensKt {
                 rememberedDismiss = new xl2(onDismiss, page, (byte) 15);
                 composer.g0(rememberedDismiss);
             }
-            vu2 panelModifier = hx4.b(focusModifier, 3, (fi1) rememberedDismiss, composer, 0);
+            vu2 panelModifier = hx4.b(focusModifier, 3, (Function0) rememberedDismiss, composer, 0);
             // Every side is padded by 24, and items are spaced by 4.
             ma3 contentPadding = new ma3(24.0F, 24.0F, 24.0F, 24.0F);
             qk itemSpacing = new qk(4.0F, new c8());
@@ -713,7 +715,7 @@ public abstract class NowPlayingScreensKt {
                 controlItems = new vx4(state, options, focusRequester, onSelectOption, page, activeTrack, onSelectTrack, onPrimaryAction, onSecondaryAction, enabled);
                 composer.g0(controlItems);
             }
-            q52.a(panelModifier, null, contentPadding, itemSpacing, null, null, false, null, null, (hi1) controlItems, composer, 24960, 1002);
+            q52.a(panelModifier, null, contentPadding, itemSpacing, null, null, false, null, null, (Function1) controlItems, composer, 24960, 1002);
         } else {
             composer.R();
         }
@@ -769,7 +771,7 @@ public abstract class NowPlayingScreensKt {
         return label;
     }
 
-    public static final void contentContainer(w75 host, fi1 onBack, pj1 composer, int changed) {
+    public static final void contentContainer(w75 host, Function0 onBack, pj1 composer, int changed) {
         // getClass on a null reference throws a NullPointerException, so both arguments must be
         // non-null.
         host.getClass();
@@ -824,7 +826,7 @@ public abstract class NowPlayingScreensKt {
                 ownerEffect = new yx4((byte) 0, localOwner, controller, channelKey);
                 composer.g0(ownerEffect);
             }
-            py.c(localOwner, channelKey, (hi1) ownerEffect, composer);
+            py.c(localOwner, channelKey, (Function1) ownerEffect, composer);
             ky2 settings = z22.s(app.getSettingsStore().c, y31.m, composer, 48, 6);
             // Both overlays start closed, and the info overlay starts shown.
             Object rememberedListVisible = composer.L();
@@ -901,14 +903,14 @@ public abstract class NowPlayingScreensKt {
                 composer.g0(keyEventHandler);
                 keyHandler = keyEventHandler;
             }
-            vu2 keyModifier = tb3.x(rootModifier, (hi1) keyHandler);
+            vu2 keyModifier = tb3.x(rootModifier, (Function1) keyHandler);
             boolean overlayOpen = (Boolean) channelListVisible.getValue() || (Boolean) controlsVisible.getValue();
             Object rememberedCloseOverlays = composer.L();
             if (rememberedCloseOverlays == emptySlot) {
                 rememberedCloseOverlays = new ut4(channelListVisible, controlsVisible, (byte) 1);
                 composer.g0(rememberedCloseOverlays);
             }
-            fi1 closeOverlays = (fi1) rememberedCloseOverlays;
+            Function0 closeOverlays = (Function0) rememberedCloseOverlays;
             // The back handler acts only while an overlay is open, and it closes the overlays.
             vu2 boxModifier = kg5.Y(tb3.w(keyModifier, new gx4(overlayOpen, closeOverlays)), null, 3);
             ei2 boxPolicy = rw.c(ep5.o, false);
@@ -999,13 +1001,13 @@ public abstract class NowPlayingScreensKt {
                 rememberedControlsHintEnter = new by4((byte) 2);
                 composer.g0(rememberedControlsHintEnter);
             }
-            h51 controlsHintEnter = b51.f((hi1) rememberedControlsHintEnter).a(b51.b(null, 0.0F, 3));
+            h51 controlsHintEnter = b51.f((Function1) rememberedControlsHintEnter).a(b51.b(null, 0.0F, 3));
             Object rememberedControlsHintExit = composer.L();
             if (rememberedControlsHintExit == emptySlot) {
                 rememberedControlsHintExit = new hp4((byte) 25);
                 composer.g0(rememberedControlsHintExit);
             }
-            m71 controlsHintExit = b51.g((hi1) rememberedControlsHintExit).a(b51.c(null, 0.0F, 3));
+            m71 controlsHintExit = b51.g((Function1) rememberedControlsHintExit).a(b51.c(null, 0.0F, 3));
             bu controlsAlignment = ep5.r;
             // Both hints use showInfo, so they hide with the info overlay whenever a panel is
             // open.
@@ -1015,13 +1017,13 @@ public abstract class NowPlayingScreensKt {
                 rememberedListHintEnter = new by4((byte) 1);
                 composer.g0(rememberedListHintEnter);
             }
-            h51 listHintEnter = b51.f((hi1) rememberedListHintEnter).a(b51.b(null, 0.0F, 3));
+            h51 listHintEnter = b51.f((Function1) rememberedListHintEnter).a(b51.b(null, 0.0F, 3));
             Object rememberedListHintExit = composer.L();
             if (rememberedListHintExit == emptySlot) {
                 rememberedListHintExit = new by4((byte) 1);
                 composer.g0(rememberedListHintExit);
             }
-            m71 listHintExit = b51.g((hi1) rememberedListHintExit).a(b51.c(null, 0.0F, 3));
+            m71 listHintExit = b51.g((Function1) rememberedListHintExit).a(b51.c(null, 0.0F, 3));
             bu listAlignment = ep5.t;
             wy4.c(showInfo, cx.a(baseModifier, listAlignment), listHintEnter, listHintExit, null, qr.i, composer, 200064, 16);
             boolean controlsOpen = (Boolean) controlsVisible.getValue();
@@ -1030,13 +1032,13 @@ public abstract class NowPlayingScreensKt {
                 rememberedControlsEnter = new hp4((byte) 26);
                 composer.g0(rememberedControlsEnter);
             }
-            h51 controlsEnter = b51.f((hi1) rememberedControlsEnter).a(b51.b(null, 0.0F, 3));
+            h51 controlsEnter = b51.f((Function1) rememberedControlsEnter).a(b51.b(null, 0.0F, 3));
             Object rememberedControlsExit = composer.L();
             if (rememberedControlsExit == emptySlot) {
                 rememberedControlsExit = new hp4((byte) 27);
                 composer.g0(rememberedControlsExit);
             }
-            m71 controlsExit = b51.g((hi1) rememberedControlsExit).a(b51.c(null, 0.0F, 3));
+            m71 controlsExit = b51.g((Function1) rememberedControlsExit).a(b51.c(null, 0.0F, 3));
             // The controls panel shares its alignment with the controls hint, so it appears where
             // the hint was.
             wy4.c(controlsOpen, cx.a(baseModifier, controlsAlignment), controlsEnter, controlsExit, null, fb3.y(-1000215027, new u50(playerState, controller, controlsVisible, (byte) 5), composer),
@@ -1047,13 +1049,13 @@ public abstract class NowPlayingScreensKt {
                 rememberedListEnter = new by4((byte) 1);
                 composer.g0(rememberedListEnter);
             }
-            h51 listEnter = b51.f((hi1) rememberedListEnter).a(b51.b(null, 0.0F, 3));
+            h51 listEnter = b51.f((Function1) rememberedListEnter).a(b51.b(null, 0.0F, 3));
             Object rememberedListExit = composer.L();
             if (rememberedListExit == emptySlot) {
                 rememberedListExit = new by4((byte) 1);
                 composer.g0(rememberedListExit);
             }
-            m71 listExit = b51.g((hi1) rememberedListExit).a(b51.c(null, 0.0F, 3));
+            m71 listExit = b51.g((Function1) rememberedListExit).a(b51.c(null, 0.0F, 3));
             // The channel list shares its alignment with the list hint.
             wy4.c(listOpen, cx.a(baseModifier, listAlignment), listEnter, listExit, null, fb3.y(-1215044180, new hy4(app, controller, playerState, settings, channelListVisible), composer), composer,
                     200064, 16);
@@ -1068,7 +1070,7 @@ public abstract class NowPlayingScreensKt {
         }
     }
 
-    public static final void trackList(i82 listScope, List<mu4> tracks, Integer fallbackLabelRes, ie1 focusRequester, hi1 onSelect) {
+    public static final void trackList(i82 listScope, List<mu4> tracks, Integer fallbackLabelRes, ie1 focusRequester, Function1 onSelect) {
         Iterator<mu4> iterator = tracks.iterator();
         int selectedIndex = 0;
         while (true) {

@@ -253,7 +253,7 @@ class NuviaPlaybackController(
 
     fun runPlayerCommand(command: PlayerCommand) {
         val c = command.action
-        c.b(this.stateFlow)
+        c(this.stateFlow)
 
         while (true) {
             val current = this.stateHolder.getValue() as PlaybackState

@@ -67,7 +67,7 @@ data class StreamRequest(val streamId: String?, val revision: Int) : tm() {
 data class ChannelRef(val id: String)
 
 /** An action the player controls run on the player. */
-data class PlayerCommand(val action: hi1)
+data class PlayerCommand(val action: (Any?) -> Any?)
 
 data class PlayerOptions(val playWhenReady: Boolean) : lu4
 

@@ -11,53 +11,53 @@ fun items(scope: Any?, count: Int, item: (Int, pj1) -> Unit) =
     i82.h0(scope as i82, count, od0(0, true, { _: Any?, i: Int, c: pj1, _: Int -> item(i, c) }))
 
 /** Closes the category list (13), opens it (14), or goes back to the controls' main page (15). */
-class qd(val state: ky2, val kind: Byte) : fi1 {
-    override fun a() {
+class qd(val state: ky2, val kind: Byte) : () -> Any? {
+    override fun invoke() {
         state.value = if (kind.toInt() == 15) d93.Main else kind.toInt() == 14
     }
 }
 
 /** Closes both panels. */
-class ut4(val list: ky2, val controls: ky2, kind: Byte) : fi1 {
-    override fun a() {
+class ut4(val list: ky2, val controls: ky2, kind: Byte) : () -> Any? {
+    override fun invoke() {
         list.value = false
         controls.value = false
     }
 }
 
 /** Leaves the controls: from a sub-page to the main page, from the main page out. */
-class xl2(val onDismiss: fi1, val page: ky2, kind: Byte) : fi1 {
-    override fun a(): Any? = if (page.value != d93.Main) page.setValue(d93.Main) else onDismiss.a()
+class xl2(val onDismiss: () -> Any?, val page: ky2, kind: Byte) : () -> Any? {
+    override fun invoke(): Any? = if (page.value != d93.Main) page.setValue(d93.Main) else onDismiss()
 }
 
 /**
  * Where the channel list (1, from the right) and the controls hint (2, from the left) slide from: their width off
  * screen.
  */
-class by4(val kind: Byte) : hi1 {
-    override fun b(width: Any?) = if (kind.toInt() == 1) width else -(width as Int)
+class by4(val kind: Byte) : (Any?) -> Any? {
+    override fun invoke(width: Any?) = if (kind.toInt() == 1) width else -(width as Int)
 }
 
 /** Where the controls and their hint slide from and to (25, 26, 27): their width off the left edge. */
-class hp4(kind: Byte) : hi1 {
-    override fun b(width: Any?) = -(width as Int)
+class hp4(kind: Byte) : (Any?) -> Any? {
+    override fun invoke(width: Any?) = -(width as Int)
 }
 
 /** Whether the list has items and is at its first (2) or its last (3). */
-class y72(val list: s82, val kind: Byte) : fi1 {
-    override fun a(): Boolean {
+class y72(val list: s82, val kind: Byte) : () -> Any? {
+    override fun invoke(): Boolean {
         val count = list.b.value as Int
         return count > 0 && if (kind.toInt() == 2) list.a.value == 0 else list.a.value as Int >= count - 1
     }
 }
 
 /** Back, while [enabled], runs [onBack] instead of leaving. */
-class gx4(val enabled: Boolean, val onBack: fi1) : vu2 {
+class gx4(val enabled: Boolean, val onBack: () -> Any?) : vu2 {
     override fun a(node: LayoutNode) {
         if (enabled) {
             node.addKey { e: Any? ->
                 val back = (e as KeyEvent).keyCode == KeyEvent.KEYCODE_BACK
-                if (back && e.action == KeyEvent.ACTION_UP) onBack.a()
+                if (back && e.action == KeyEvent.ACTION_UP) onBack()
                 back
             }
         }
@@ -76,8 +76,8 @@ class oy4(
     val pressed: ky2,
     val state: ky2,
     val info: ib3,
-) : hi1 {
-    override fun b(event: Any?): Any {
+) : (Any?) -> Any? {
+    override fun invoke(event: Any?): Any {
         val e = event as KeyEvent
         val code = e.keyCode
         if (list.value == true || controls.value == true) return false
@@ -109,11 +109,11 @@ class oy4(
 }
 
 /** While a channel is on screen the activity offers picture-in-picture; it stops once the screen goes. */
-class yx4(kind: Byte, val owner: f4, val controller: NuviaPlaybackController, val channelKey: String?) : hi1 {
-    override fun b(scope: Any?): Any {
+class yx4(kind: Byte, val owner: f4, val controller: NuviaPlaybackController, val channelKey: String?) : (Any?) -> Any? {
+    override fun invoke(scope: Any?): Any {
         val activity = owner as MainActivity
         activity.updatePictureInPictureParams(channelKey != null)
-        return fi1 { activity.updatePictureInPictureParams(false) }
+        return { activity.updatePictureInPictureParams(false) }
     }
 }
 
@@ -121,14 +121,14 @@ class yx4(kind: Byte, val owner: f4, val controller: NuviaPlaybackController, va
  * The category list: all categories, then each; a choice filters the channel list by it and closes the category
  * list.
  */
-class s4(val focus: ie1, val model: e50, val listState: ky2, val open: ky2, val categories: ky2) : hi1 {
-    override fun b(scope: Any?): Any {
+class s4(val focus: ie1, val model: e50, val listState: ky2, val open: ky2, val categories: ky2) : (Any?) -> Any? {
+    override fun invoke(scope: Any?): Any {
         val all = listOf(null) + categories.value as List<*>
         val current = (listState.value as b50).b
         items(scope, all.size) { i, c ->
             val category = all[i] as Category?
             val selected = category?.id == current
-            val choose = fi1 {
+            val choose = {
                 model.selectCategory(category?.id)
                 open.value = false
             }
@@ -147,8 +147,8 @@ class s4(val focus: ie1, val model: e50, val listState: ky2, val open: ky2, val 
 }
 
 /** The channel list's channels, the one being watched marked; a choice goes to [onSelect]. */
-class h44(val listState: ky2, val currentIndex: Int, val initialIndex: Int, val focus: ie1, val onSelect: hi1) : hi1 {
-    override fun b(scope: Any?): Any {
+class h44(val listState: ky2, val currentIndex: Int, val initialIndex: Int, val focus: ie1, val onSelect: (Any?) -> Any?) : (Any?) -> Any? {
+    override fun invoke(scope: Any?): Any {
         val channels = (listState.value as b50).d
         items(scope, channels.size) { i, c ->
             infoCard(
@@ -156,7 +156,7 @@ class h44(val listState: ky2, val currentIndex: Int, val initialIndex: Int, val 
                 null,
                 i == currentIndex,
                 if (i == initialIndex) focus else null,
-                fi1 { onSelect.b(channels[i]) },
+                { onSelect(channels[i]) },
                 c,
                 0,
             )
@@ -173,20 +173,20 @@ class vx4(
     val state: h85,
     val options: lu4?,
     val focus: ie1,
-    val onSelectOption: hi1,
+    val onSelectOption: (Any?) -> Any?,
     val page: ky2,
     val activeTrack: ge4?,
-    val onSelectTrack: hi1,
-    val onPrimary: fi1,
-    val onSecondary: fi1,
+    val onSelectTrack: (Any?) -> Any?,
+    val onPrimary: () -> Any?,
+    val onSecondary: () -> Any?,
     val enabled: Boolean,
-) : hi1 {
-    override fun b(scope: Any?): Any {
+) : (Any?) -> Any? {
+    override fun invoke(scope: Any?): Any {
         val tracks = state.c().map { mu4(it.b, it.a == activeTrack?.a) }
         val playing = (options as PlayerOptions?)?.playWhenReady ?: true
         when (page.value) {
-            d93.Tracks -> NowPlayingScreensKt.trackList(scope as i82, tracks, null, focus, hi1 {
-                onSelectTrack.b(it)
+            d93.Tracks -> NowPlayingScreensKt.trackList(scope as i82, tracks, null, focus, {
+                onSelectTrack(it)
                 page.setValue(d93.Main)
             })
             d93.Options ->
@@ -197,8 +197,8 @@ class vx4(
                         null,
                         selected,
                         if (selected) focus else null,
-                        fi1 {
-                            onSelectOption.b(i)
+                        {
+                            onSelectOption(i)
                             page.setValue(d93.Main)
                         },
                         c,
@@ -229,7 +229,7 @@ class vx4(
                                 NowPlayingScreensKt.selectedTrackLabel(tracks, R.string.track_auto, c, 0),
                                 false,
                                 f,
-                                fi1 { page.setValue(d93.Tracks) },
+                                { page.setValue(d93.Tracks) },
                                 c,
                                 0,
                             )
@@ -239,7 +239,7 @@ class vx4(
                                 z22.Q(if (playing) R.string.play else R.string.pause, c),
                                 false,
                                 f,
-                                fi1 { page.setValue(d93.Options) },
+                                { page.setValue(d93.Options) },
                                 c,
                                 0,
                             )
@@ -283,11 +283,11 @@ class u50(
         NowPlayingScreensKt.playerControls(
             s,
             controller.ready,
-            fi1 { controller.retry() },
-            fi1 { controller.stopPlayback() },
-            hi1 { s.c()[it as Int].a?.let(controller::switchStream) },
-            hi1 { i -> controller.runPlayerCommand(PlayerCommand(hi1 { (it as ps).setPlayWhenReady(i == 0) })) },
-            fi1 { visible.value = false },
+            { controller.retry() },
+            { controller.stopPlayback() },
+            { s.c()[it as Int].a?.let(controller::switchStream) },
+            { i -> controller.runPlayerCommand(PlayerCommand { (it as ps).setPlayWhenReady(i == 0) }) },
+            { visible.value = false },
             c,
             0,
         )
@@ -307,8 +307,8 @@ class hy4(
         val current = (s.currentChannel ?: s.creator)?.id
         NowPlayingScreensKt.channelListPanel(
             current,
-            hi1 { choose(it as Channel) },
-            fi1 { visible.value = false },
+            { choose(it as Channel) },
+            { visible.value = false },
             c,
             0,
         )
@@ -337,7 +337,7 @@ class cy4(
     val fallbackRes: Int?,
     val focusIndex: Int,
     val focus: ie1,
-    val onSelect: hi1,
+    val onSelect: (Any?) -> Any?,
 ) : (Any?, Int, pj1, Int) -> Unit {
     override fun invoke(scope: Any?, i: Int, c: pj1, changed: Int) =
         infoCard(
@@ -345,7 +345,7 @@ class cy4(
             null,
             tracks[i].b,
             if (i == focusIndex) focus else null,
-            fi1 { onSelect.b(i) },
+            { onSelect(i) },
             c,
             0,
         )
@@ -359,11 +359,11 @@ class px4(val host: w75, val changed: Int) : (pj1, Int) -> Unit {
 }
 
 // The reruns of the screens' restartable parts.
-class tx4(val host: w75, val onBack: fi1, val changed: Int, kind: Byte) : (pj1, Int) -> Unit {
+class tx4(val host: w75, val onBack: () -> Any?, val changed: Int, kind: Byte) : (pj1, Int) -> Unit {
     override fun invoke(c: pj1, i: Int) = NowPlayingScreensKt.contentContainer(host, onBack, c, changed or 1)
 }
 
-class rd(val id: String?, val onSelect: hi1, val onDismiss: fi1, val changed: Int, kind: Byte) : (pj1, Int) -> Unit {
+class rd(val id: String?, val onSelect: (Any?) -> Any?, val onDismiss: () -> Any?, val changed: Int, kind: Byte) : (pj1, Int) -> Unit {
     override fun invoke(c: pj1, i: Int) = NowPlayingScreensKt.channelListPanel(id, onSelect, onDismiss, c, changed or 1)
 }
 
@@ -372,7 +372,7 @@ class ey4(
     val subtitle: String?,
     val selected: Boolean,
     val focus: ie1?,
-    val onClick: fi1,
+    val onClick: () -> Any?,
     val changed: Int,
 ) : (pj1, Int) -> Unit {
     override fun invoke(c: pj1, i: Int) = infoCard(title, subtitle, selected, focus, onClick, c, changed or 1)
@@ -389,7 +389,7 @@ class qw(val state: h85, val changed: Int, kind: Byte) : (pj1, Int) -> Unit {
 class gy4(
     val title: String,
     val subtitle: String?,
-    val onClick: fi1,
+    val onClick: () -> Any?,
     val changed: Int,
     kind: Byte,
 ) : (pj1, Int) -> Unit {
@@ -399,11 +399,11 @@ class gy4(
 class e13(
     val state: h85,
     val enabled: Boolean,
-    val primary: fi1,
-    val secondary: fi1,
-    val track: hi1,
-    val option: hi1,
-    val dismiss: fi1,
+    val primary: () -> Any?,
+    val secondary: () -> Any?,
+    val track: (Any?) -> Any?,
+    val option: (Any?) -> Any?,
+    val dismiss: () -> Any?,
     val changed: Int,
 ) : (pj1, Int) -> Unit {
     override fun invoke(c: pj1, i: Int) =

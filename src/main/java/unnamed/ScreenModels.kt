@@ -106,11 +106,11 @@ class e50(app: NuviaApp) : g65() {
 }
 
 /** Makes the channel list's view model. */
-class c60(val app: NuviaApp, kind: Byte) : hi1 {
-    override fun b(extras: Any?) = e50(app)
+class c60(val app: NuviaApp, kind: Byte) : (Any?) -> Any? {
+    override fun invoke(extras: Any?) = e50(app)
 }
 
 /** Makes the player screen's controller for the channel to watch. */
-class ny4(val app: NuviaApp, val host: w75, kind: Byte) : hi1 {
-    override fun b(extras: Any?) = NuviaPlaybackController(app, host.clientId, false, host.creator)
+class ny4(val app: NuviaApp, val host: w75, kind: Byte) : (Any?) -> Any? {
+    override fun invoke(extras: Any?) = NuviaPlaybackController(app, host.clientId, false, host.creator)
 }

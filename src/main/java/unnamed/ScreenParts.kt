@@ -73,25 +73,25 @@ object hx4 {
 
     /** A column of initials, [selected] marked; a click gives the initial to [onToggle]. */
     @JvmStatic
-    fun a(selected: String?, shape: n53, onToggle: hi1, modifier: vu2?, composer: pj1, changed: Int, defaults: Int) {
+    fun a(selected: String?, shape: n53, onToggle: (Any?) -> Any?, modifier: vu2?, composer: pj1, changed: Int, defaults: Int) {
         composer.begin("column", null, modifier)
         for (initial in INITIALS.map { it.toString() }) {
             val item = composer.leaf("item", initial, null)
             item.selected = initial == selected
-            item.onClick = { onToggle.b(initial) }
+            item.onClick = { onToggle(initial) }
         }
         composer.p(true)
     }
 
     /** The D-pad key towards the edge the panel is on ([direction] 3 left, 4 right) closes it. */
     @JvmStatic
-    fun b(modifier: vu2, direction: Int, onDismiss: fi1, composer: pj1, changed: Int): vu2 =
+    fun b(modifier: vu2, direction: Int, onDismiss: () -> Any?, composer: pj1, changed: Int): vu2 =
         vu2.then(modifier) { node ->
             node.addKey { e: Any? ->
                 val edge =
                     (e as KeyEvent).keyCode ==
                         if (direction == 3) KeyEvent.KEYCODE_DPAD_LEFT else KeyEvent.KEYCODE_DPAD_RIGHT
-                if (edge && e.action == KeyEvent.ACTION_DOWN) onDismiss.a()
+                if (edge && e.action == KeyEvent.ACTION_DOWN) onDismiss()
                 edge
             }
         }

@@ -6,7 +6,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
  * Coroutine body with two shapes chosen by variant. Variant 0 works on an o7 owner and an i94
  * target; variant 1 works on an ro0 scope and an lk0 target.
  */
-class SuspendStateUpdater : ok4, hi1 {
+class SuspendStateUpdater : ok4, (Any?) -> Any? {
     var started = false
     val variant: Byte
     val owner: Any?
@@ -27,7 +27,7 @@ class SuspendStateUpdater : ok4, hi1 {
         this.handler = handler
     }
 
-    override fun b(o: Any?): Any? {
+    override fun invoke(o: Any?): Any? {
         val lj = o as lj0
         return when (variant.toInt()) {
             // Each call builds a fresh instance bound to the new continuation, so the started flag
@@ -62,7 +62,7 @@ class SuspendStateUpdater : ok4, hi1 {
                     }
                 }
                 // Runs on the first pass when nothing suspended, and after resumption otherwise.
-                if ((owner.b as hi1).b(target) as Boolean) {
+                if (owner.b.invoke(target) as Boolean) {
                     val value = owner.e().f(target)
                     (owner.k as n7).a(value, (owner.j as hb3).h())
                     (owner.e as lb3).setValue(target)

@@ -2,14 +2,15 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class k extends gj1 implements hi1 {
+public final class k extends gj1 implements Function1 {
 	public k(int arity, Object receiver, Class owner, String name, String signature, int flags, byte kind) {
 		super(arity, receiver, owner, name, signature, flags);
 	}
 
 	@Override
-	public Object b(Object initial) {
+	public Object invoke(Object initial) {
 		((e50) this.receiver).toggleInitial((String) initial);
 		return Unit.INSTANCE;
 	}

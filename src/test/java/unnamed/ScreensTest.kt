@@ -156,9 +156,9 @@ class ScreensTest {
     }
 
     @Test fun theListMarksTheChannelByIdOrAliasAndElseFocusesTheFirst() {
-        val marked = compose { NowPlayingScreensKt.channelListPanel("old-05", hi1 {}, fi1 {}, it, 0) }
+        val marked = compose { NowPlayingScreensKt.channelListPanel("old-05", {}, {}, it, 0) }
         await { "item [x] <\n        text \"Enlace\"" in marked.dump() }
-        val none = compose { NowPlayingScreensKt.channelListPanel("nada", hi1 {}, fi1 {}, it, 0) }
+        val none = compose { NowPlayingScreensKt.channelListPanel("nada", {}, {}, it, 0) }
         await { "item [ ] <\n        text \"Actualidad 24\"" in none.dump() }
         assertFalse("[x]" in none.dump().substringAfter("list"))
     }
@@ -200,10 +200,10 @@ class ScreensTest {
         )
         val list = s82()
         // An empty list has no end to reach.
-        assertEquals(listOf(false, false), listOf(y72(list, 2).a(), y72(list, 3).a()))
+        assertEquals(listOf(false, false), listOf(y72(list, 2)(), y72(list, 3)()))
         list.b.value = 10
-        assertEquals(listOf(true, false), listOf(y72(list, 2).a(), y72(list, 3).a()))
+        assertEquals(listOf(true, false), listOf(y72(list, 2)(), y72(list, 3)()))
         list.c(9)
-        assertEquals(listOf(false, true), listOf(y72(list, 2).a(), y72(list, 3).a()))
+        assertEquals(listOf(false, true), listOf(y72(list, 2)(), y72(list, 3)()))
     }
 }

@@ -35,7 +35,7 @@ class UnitsTest {
     @Test fun chainedRequestGoesOnWhereItWaited() = runBlocking {
         val answers = Channel<Any?>(2)
         launch { answers.send(20); answers.send(30) }
-        assertEquals(21, call { bb(answers, hi1 { it as Int + 1 }).a(it) })
+        assertEquals(21, call { bb(answers, { it as Int + 1 }).a(it) })
         assertEquals("ok", RequestWrapper { "ok" }.a())
     }
 
@@ -103,11 +103,11 @@ class UnitsTest {
             @Suppress("UNCHECKED_CAST") (c as Continuation<Any?>).resume(Unit)
             COROUTINE_SUSPENDED
         }
-        assertSame(Unit, call { SuspendStateUpdater(owner, target, handler, it).b(it) })
+        assertSame(Unit, call { SuspendStateUpdater(owner, target, handler, it).invoke(it) })
         // The handler ran once, though the updater was resumed after it.
         assertEquals(listOf(1, 20f, 40f, target, target), listOf(runs) + drags + owner.d.value + owner.e.value)
         val receiver = object : lk0 {}
-        assertEquals(listOf(receiver), call { SuspendStateUpdater(ro0(), null, receiver, { r: Any?, _: Any? -> listOf(r) }, it).b(it) })
+        assertEquals(listOf(receiver), call { SuspendStateUpdater(ro0(), null, receiver, { r: Any?, _: Any? -> listOf(r) }, it).invoke(it) })
     }
 
     @Test fun listenersFiltersTasksAndBuilders() {
