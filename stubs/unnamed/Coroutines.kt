@@ -4,6 +4,7 @@
 
 package unnamed
 
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.intrinsics.intercepted
@@ -25,7 +26,7 @@ typealias ObservableValue = MutableStateFlow<Any?>
 typealias StateFlowHolder = MutableFlow<Any?>
 
 /** Runs [block] with [cont] as its caller: gives its value, or COROUTINE_SUSPENDED and resumes [cont] later. */
-fun suspending(cont: Resumable, block: suspend () -> Any?) = block.startCoroutineUninterceptedOrReturn(cont)
+fun suspending(cont: Continuation<Any?>, block: suspend () -> Any?) = block.startCoroutineUninterceptedOrReturn(cont)
 
 object ResultChecks {
     fun throwOnFailure(outcome: Any?) = x42.M(outcome)
@@ -67,12 +68,12 @@ object CoroutineStatics {
     /** A sharing state flow started without an initial value. */
     val NO_VALUE = Any()
 
-    fun intercepted(cont: Resumable) = cont.intercepted()
+    fun intercepted(cont: Continuation<Any?>) = cont.intercepted()
 }
 
 object ContextSwitch {
     /** withContext(context, block). */
-    fun switchTo(context: CoroutineContext, block: Any, cont: Resumable) = suspending(cont) { withContext(context, block as suspend CoroutineScope.() -> Any?) }
+    fun switchTo(context: CoroutineContext, block: Any, cont: Continuation<Any?>) = suspending(cont) { withContext(context, block as suspend CoroutineScope.() -> Any?) }
 }
 
 object ContextJobs {
@@ -81,16 +82,16 @@ object ContextJobs {
 
 object ScopeRunner {
     /** coroutineScope(block). */
-    fun runScoped(block: Any, cont: Resumable): Any? = fb3.B(block as Function2<Any?, Any?, Any?>, cont)
+    fun runScoped(block: Any, cont: Continuation<Any?>): Any? = fb3.B(block as Function2<Any?, Any?, Any?>, cont)
 
     /** Runs the block with the host's events as its receiver. */
-    fun runPointerScope(host: PointerInputHost, block: Any, cont: Resumable) = suspending(cont) { (block as suspend (Any?) -> Any?)(host) }
+    fun runPointerScope(host: PointerInputHost, block: Any, cont: Continuation<Any?>) = suspending(cont) { (block as suspend (Any?) -> Any?)(host) }
 
     fun childJob(parent: CoroutineContext) = Job(parent[Job])
 }
 
 /** suspendCancellableCoroutine's continuation, built as the compiler inlines it. */
-class CancellableWaiter(mode: Int, delegate: Resumable) : Resumable {
+class CancellableWaiter(mode: Int, delegate: Continuation<Any?>) : Continuation<Any?> {
     private val waiter = CancellableContinuationImpl(delegate, mode)
     override val context get() = waiter.context
 
@@ -128,11 +129,11 @@ object StreamClosed : StreamEvent()
 class StreamFailed(val error: Throwable) : StreamEvent()
 
 class StreamChannel(val channel: ReceiveChannel<Any?>) {
-    fun receive(cont: Resumable) = suspending(cont) { channel.receive() }
+    fun receive(cont: Continuation<Any?>) = suspending(cont) { channel.receive() }
 }
 
 class EventSource(val events: StreamChannel?)
 
 class UpstreamFlow(val flow: Flow<Any?>) {
-    fun collectInto(state: FlowCollector<Any?>, cont: Resumable) = suspending(cont) { flow.collect(state) }
+    fun collectInto(state: FlowCollector<Any?>, cont: Continuation<Any?>) = suspending(cont) { flow.collect(state) }
 }

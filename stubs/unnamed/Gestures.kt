@@ -4,12 +4,13 @@
 package unnamed
 
 import android.view.View
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.channels.ReceiveChannel
 
 /** Kind 0: runs the suspend function [block] on [value] in the scope, then stays until cancelled. */
-class ScopedLambda(val value: Any?, state: Any?, val block: Any?, extra: Any?, completion: Resumable?, kind: Int) : suspend (CoroutineScope) -> Any? {
+class ScopedLambda(val value: Any?, state: Any?, val block: Any?, extra: Any?, completion: Continuation<Any?>?, kind: Int) : suspend (CoroutineScope) -> Any? {
     override suspend fun invoke(scope: CoroutineScope): Any? {
         (block as suspend (Any?) -> Any?)(value)
         awaitCancellation()
@@ -22,7 +23,7 @@ class ViewTagModel(val capabilities: Int) {
 }
 
 /** Kind 4: detaches the model in the view's tag and clears the tag. */
-class MainLambda(val view: View, val onDetach: Function2<Any?, Any?, Any?>, completion: Resumable?, kind: Int) : suspend (CoroutineScope) -> Any? {
+class MainLambda(val view: View, val onDetach: Function2<Any?, Any?, Any?>, completion: Continuation<Any?>?, kind: Int) : suspend (CoroutineScope) -> Any? {
     override suspend fun invoke(scope: CoroutineScope): Any? {
         (view.tag as? ViewTagModel)?.let { onDetach.invoke(it, view) }
         view.tag = null
@@ -43,7 +44,7 @@ fun interface GestureTracker {
 }
 
 /** Hands each event of the gesture to the sink until the input ends. */
-class GestureLambda(scope: TaskScope?, val adapter: PointerScopeAdapter, val tracker: GestureTracker, val sink: EventSink, completion: Resumable?) : suspend (Any?) -> Any? {
+class GestureLambda(scope: TaskScope?, val adapter: PointerScopeAdapter, val tracker: GestureTracker, val sink: EventSink, completion: Continuation<Any?>?) : suspend (Any?) -> Any? {
     override suspend fun invoke(host: Any?): Any? {
         while (true) {
             val event = adapter.awaitEvent() ?: return Unit
@@ -107,6 +108,6 @@ class DragScroller(val deltaMapper: DeltaMapper, val events: ReceiveChannel<Any?
 }
 
 /** Kind 17: receives one element. */
-class ReceiveLambda(val channel: ReceiveChannel<Any?>, completion: Resumable?, kind: Int) : suspend (CoroutineScope) -> Any? {
+class ReceiveLambda(val channel: ReceiveChannel<Any?>, completion: Continuation<Any?>?, kind: Int) : suspend (CoroutineScope) -> Any? {
     override suspend fun invoke(scope: CoroutineScope) = channel.receive()
 }

@@ -6,6 +6,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import java.util.concurrent.CancellationException
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineDispatcher
@@ -81,12 +82,12 @@ class JobSlot {
 /** Work to run on [dispatcher] for a host, under [parentContext]. */
 class HostedWork(val parentContext: CoroutineContext, val dispatcher: CoroutineContext, val block: suspend () -> Any?)
 
-class HostedStep(val work: HostedWork, completion: Resumable?) : suspend () -> Any? {
+class HostedStep(val work: HostedWork, completion: Continuation<Any?>?) : suspend () -> Any? {
     override suspend fun invoke() = work.block()
 }
 
 /** Runs the step while the caller's [job] is active. */
-class HostedRunner(val work: HostedWork, val step: HostedStep, val job: Job?, completion: Resumable?) : suspend (CoroutineScope) -> Any? {
+class HostedRunner(val work: HostedWork, val step: HostedStep, val job: Job?, completion: Continuation<Any?>?) : suspend (CoroutineScope) -> Any? {
     override suspend fun invoke(scope: CoroutineScope): Any? {
         job?.ensureActive()
         return step()

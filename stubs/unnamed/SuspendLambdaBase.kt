@@ -8,7 +8,7 @@ import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
-abstract class SuspendLambdaBase(val arity: Int, val completion: Resumable?) : Resumable {
+abstract class SuspendLambdaBase(val arity: Int, val completion: Continuation<Any?>?) : Continuation<Any?> {
     /** Takes and returns raw results: a value, or a failure that x42.M rethrows. */
     abstract fun invokeSuspend(outcome: Any?): Any?
 
@@ -16,7 +16,7 @@ abstract class SuspendLambdaBase(val arity: Int, val completion: Resumable?) : R
     val callerContext: CoroutineContext get() = context
 
     /** A fresh instance on [completion], taking [value] as its argument. */
-    open fun create(completion: Resumable?, value: Any?): Resumable = throw UnsupportedOperationException("create has not been overridden")
+    open fun create(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> = throw UnsupportedOperationException("create has not been overridden")
 
     // A resume from outside runs on the context's dispatcher.
     override fun resumeWith(result: Result<Any?>) {

@@ -1,6 +1,7 @@
 // Stands in for a library suspend function compiled to a state machine (ChainedRequest is its frame): receives a request's answer, then hands it on.
 package unnamed;
 
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.channels.ReceiveChannel;
@@ -14,7 +15,7 @@ public final class bb {
         this.c = c;
     }
 
-    public Object a(lj0 continuation) {
+    public Object a(Continuation<Object> continuation) {
         ChainedRequest frame;
         if (continuation instanceof ChainedRequest request && (request.flags & Integer.MIN_VALUE) != 0) {
             request.flags -= Integer.MIN_VALUE;

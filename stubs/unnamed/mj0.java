@@ -4,7 +4,7 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public abstract class mj0 extends ContinuationImpl implements lj0 {
+public abstract class mj0 extends ContinuationImpl {
     public mj0(Continuation<Object> completion) {
         super(completion);
     }

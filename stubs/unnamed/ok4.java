@@ -3,7 +3,7 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 
-public abstract class ok4 extends SuspendLambdaBase implements lj0 {
+public abstract class ok4 extends SuspendLambdaBase {
     public ok4(int arity, Continuation<Object> completion) {
         super(arity, completion);
     }

@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class ChainedRequest extends mj0 {
     public int flags;
     public Object input;
     public final bb handler;
 
-    public ChainedRequest(bb handler, lj0 continuation) {
+    public ChainedRequest(bb handler, Continuation<Object> continuation) {
         super(continuation);
         this.handler = handler;
     }

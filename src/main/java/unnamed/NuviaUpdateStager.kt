@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Build
 import android.util.Log
 import android.view.View
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import lol.jns.nuvia.data.ApkInstallReceiver
 
@@ -31,7 +32,7 @@ class MergedSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
         slot1: Any?,
         captured0: Any?,
         captured1: Any?,
-        completion: Resumable?,
+        completion: Continuation<Any?>?,
         variant: Byte,
     ) : super(2, completion) {
         this.variant = variant
@@ -48,7 +49,7 @@ class MergedSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
         slot1: Any?,
         captured0: Any?,
         captured1: Any?,
-        completion: Resumable?,
+        completion: Continuation<Any?>?,
         variant: Byte,
     ) : super(2, completion) {
         this.variant = variant
@@ -64,7 +65,7 @@ class MergedSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
     constructor(
         captured0: Any?,
         captured1: Any?,
-        completion: Resumable?,
+        completion: Continuation<Any?>?,
         variant: Byte,
     ) : super(2, completion) {
         this.variant = variant
@@ -81,11 +82,11 @@ class MergedSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
         val done = Unit
         when (variant.toInt()) {
             0 -> {
-                (create(completion as Resumable?, value) as MergedSuspendLambda).invokeSuspend(done)
+                (create(completion as Continuation<Any?>?, value) as MergedSuspendLambda).invokeSuspend(done)
                 // Variant 0 reports suspension to the caller whatever its body returns.
                 return COROUTINE_SUSPENDED
             }
-            else -> return (create(completion as Resumable?, value) as MergedSuspendLambda).invokeSuspend(done)
+            else -> return (create(completion as Continuation<Any?>?, value) as MergedSuspendLambda).invokeSuspend(done)
         }
     }
 
@@ -93,7 +94,7 @@ class MergedSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
      * Captured values are carried over unchanged. For most variants the invoke argument becomes
      * slot0; variant 2 ignores it, and variants 5, 8 and 9 copy both slots from this instance.
      */
-    override fun create(completion: Resumable?, value: Any?): Resumable {
+    override fun create(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
         val variant = this.variant
         val captured1 = this.captured1
         val captured0 = this.captured0

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
@@ -13,14 +14,14 @@ class SuspendStateUpdater : ok4, (Any?) -> Any? {
     val target: Any?
     val handler: Function<*>
 
-    constructor(owner: o7, target: i94, handler: Function3<Any?, Any?, Any?, Any?>, lj: lj0) : super(1, lj) {
+    constructor(owner: o7, target: i94, handler: Function3<Any?, Any?, Any?, Any?>, lj: Continuation<Any?>) : super(1, lj) {
         this.variant = 0
         this.owner = owner
         this.target = target
         this.handler = handler
     }
 
-    constructor(owner: ro0, option: rm3?, target: lk0, handler: Function2<Any?, Any?, Any?>, lj: lj0) : super(1, lj) {
+    constructor(owner: ro0, option: rm3?, target: lk0, handler: Function2<Any?, Any?, Any?>, lj: Continuation<Any?>) : super(1, lj) {
         this.variant = 1
         this.owner = owner
         this.target = target
@@ -28,7 +29,7 @@ class SuspendStateUpdater : ok4, (Any?) -> Any? {
     }
 
     override fun invoke(o: Any?): Any? {
-        val lj = o as lj0
+        val lj = o as Continuation<Any?>
         return when (variant.toInt()) {
             // Each call builds a fresh instance bound to the new continuation, so the started flag
             // is never shared between runs.

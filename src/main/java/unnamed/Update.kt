@@ -6,6 +6,7 @@ import android.content.SharedPreferences
 import android.content.pm.PackageInstaller
 import android.util.Log
 import java.io.IOException
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -97,10 +98,10 @@ class IoLambda(
     val a: Any?,
     val b: Any?,
     val c: Any?,
-    completion: Resumable?,
+    completion: Continuation<Any?>?,
     val kind: Int,
 ) : suspend (CoroutineScope) -> Any? {
-    constructor(a: Any?, b: Any?, completion: Resumable?, kind: Int) : this(a, b, null, completion, kind)
+    constructor(a: Any?, b: Any?, completion: Continuation<Any?>?, kind: Int) : this(a, b, null, completion, kind)
 
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(scope: CoroutineScope): Any? {

@@ -24,9 +24,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 class UnitsTest {
-    // Calls a compiled suspend function with this coroutine's continuation as an lj0.
-    suspend fun call(f: (lj0) -> Any?): Any? = suspendCoroutineUninterceptedOrReturn { c ->
-        f(object : lj0 {
+    // Calls a compiled suspend function with this coroutine's continuation.
+    suspend fun call(f: (Continuation<Any?>) -> Any?): Any? = suspendCoroutineUninterceptedOrReturn { c ->
+        f(object : Continuation<Any?> {
             override val context get() = c.context
             override fun resumeWith(result: Result<Any?>) = c.resumeWith(result)
         })
@@ -35,7 +35,7 @@ class UnitsTest {
     @Test fun chainedRequestGoesOnWhereItWaited() = runBlocking {
         val answers = Channel<Any?>(2)
         launch { answers.send(20); answers.send(30) }
-        assertEquals(21, call { bb(answers, { it as Int + 1 }).a(it) })
+        assertEquals(21, bb(answers) { it as Int + 1 }.a())
         assertEquals("ok", RequestWrapper { "ok" }.a())
     }
 
