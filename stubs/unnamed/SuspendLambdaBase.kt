@@ -1,4 +1,4 @@
-// Stands in for Kotlin's suspend-lambda base (R8's ok4 extends it): Kotlin's own is internal with a Result-typed invokeSuspend, so this is its resume loop, dispatching through the context's interceptor.
+// Stands in for Kotlin's suspend-lambda base: Kotlin's own is internal with a Result-typed invokeSuspend, so this is its resume loop, dispatching through the context's interceptor.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package unnamed

@@ -5,7 +5,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
-public final class no0 extends ok4 implements Function2<Object, Object, Object> {
+public final class no0 extends SuspendLambdaBase implements Function2<Object, Object, Object> {
     public int c;
     public final ro0 d;
     public final lk0 e;
@@ -20,11 +20,11 @@ public final class no0 extends ok4 implements Function2<Object, Object, Object> 
 
     @Override
     public Object invoke(Object scope, Object completion) {
-        return new no0(this.d, this.e, this.f, (Continuation<Object>) completion).r(Unit.INSTANCE);
+        return new no0(this.d, this.e, this.f, (Continuation<Object>) completion).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public Object r(Object result) {
+    public Object invokeSuspend(Object result) {
         x42.M(result);
         if (this.c == 0) {
             this.c = 1;

@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ChainedRequest extends mj0 {
+public final class ChainedRequest extends ContinuationImpl {
     public int flags;
     public Object input;
     public final bb handler;
@@ -13,7 +14,7 @@ public final class ChainedRequest extends mj0 {
     }
 
     @Override
-    public final Object r(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.input = result;
         // Sets only the top bit, keeping the other flags, then re-enters handler.a with this
         // object.

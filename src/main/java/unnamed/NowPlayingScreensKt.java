@@ -275,7 +275,7 @@ public abstract class NowPlayingScreensKt {
                     toggleInitial = new k(1, viewModel, e50.class, "toggleInitial", "toggleInitial(Ljava/lang/String;)V", 0, (byte) 8);
                     composer.g0(toggleInitial);
                 }
-                hx4.a(selectedInitial, initialsStyle, (Function1) (gj1) toggleInitial, null, composer, 0, 8);
+                hx4.a(selectedInitial, initialsStyle, (Function1) toggleInitial, null, composer, 0, 8);
                 k52 weightModifier = new k52(1.0F, true);
                 ma3 channelPadding = bh0.j(24.0F, 0.0F, 10);
                 // (dirty & 0x70) == 32 means onChannelSelected reported a change. The rows are

@@ -7,7 +7,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
  * Coroutine body with two shapes chosen by variant. Variant 0 works on an o7 owner and an i94
  * target; variant 1 works on an ro0 scope and an lk0 target.
  */
-class SuspendStateUpdater : ok4, (Any?) -> Any? {
+class SuspendStateUpdater : SuspendLambdaBase, (Any?) -> Any? {
     var started = false
     val variant: Byte
     val owner: Any?
@@ -33,12 +33,12 @@ class SuspendStateUpdater : ok4, (Any?) -> Any? {
         return when (variant.toInt()) {
             // Each call builds a fresh instance bound to the new continuation, so the started flag
             // is never shared between runs.
-            0 -> SuspendStateUpdater(owner as o7, target as i94, handler as Function3<Any?, Any?, Any?, Any?>, lj).r(Unit)
-            else -> SuspendStateUpdater(owner as ro0, null, target as lk0, handler as Function2<Any?, Any?, Any?>, lj).r(Unit)
+            0 -> SuspendStateUpdater(owner as o7, target as i94, handler as Function3<Any?, Any?, Any?, Any?>, lj).invokeSuspend(Unit)
+            else -> SuspendStateUpdater(owner as ro0, null, target as lk0, handler as Function2<Any?, Any?, Any?>, lj).invokeSuspend(Unit)
         }
     }
 
-    override fun r(result: Any?): Any? {
+    override fun invokeSuspend(result: Any?): Any? {
         val suspended = COROUTINE_SUSPENDED
         when (variant.toInt()) {
             0 -> {

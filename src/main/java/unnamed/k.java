@@ -3,8 +3,9 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class k extends gj1 implements Function1 {
+public final class k extends FunctionReferenceImpl implements Function1 {
 	public k(int arity, Object receiver, Class owner, String name, String signature, int flags, byte kind) {
 		super(arity, receiver, owner, name, signature, flags);
 	}

@@ -7,7 +7,7 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-public final class l extends ok4 implements Function2<Object, Object, Object> {
+public final class l extends SuspendLambdaBase implements Function2<Object, Object, Object> {
     public int c;
     public Object d;
     public final byte kind;
@@ -31,11 +31,11 @@ public final class l extends ok4 implements Function2<Object, Object, Object> {
     public Object invoke(Object input, Object completion) {
         l block = new l(this.e, this.f, this.g, (Continuation<Object>) completion, this.kind);
         block.d = input;
-        return block.r(Unit.INSTANCE);
+        return block.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public Object r(Object result) {
+    public Object invokeSuspend(Object result) {
         x42.M(result);
         if (this.c == 0) {
             this.c = 1;
