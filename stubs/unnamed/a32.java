@@ -3,14 +3,16 @@
 package unnamed;
 
 import java.util.Map;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.reflect.KClass;
 
 public final class a32 {
 	public static ky2 p(Object value) {
 		return new ky2(value);
 	}
 
-	public static Object z(i80 type, m65 owner, Object factory, Object extras, pj1 composer) {
-		String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + type.a().getName();
+	public static Object z(KClass<?> type, m65 owner, Object factory, Object extras, pj1 composer) {
+		String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + JvmClassMappingKt.getJavaClass(type).getName();
 		Map<String, g65> store = owner.e();
 		g65 model = store.get(key);
 		if (model == null) {

@@ -5,14 +5,15 @@ package unnamed;
 import java.util.HashMap;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KClass;
 
 public final class a80 {
-	public final HashMap<i80, Function1<Object, Object>> a = new HashMap<>();
+	public final HashMap<KClass<?>, Function1<Object, Object>> a = new HashMap<>();
 
 	public a80(byte kind) {
 	}
 
-	public void b(i80 type, Function1<Object, Object> initializer) {
+	public void b(KClass<?> type, Function1<Object, Object> initializer) {
 		this.a.put(type, initializer);
 	}
 

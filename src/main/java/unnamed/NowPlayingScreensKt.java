@@ -7,9 +7,14 @@ import java.util.List;
 import java.util.Set;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 import lol.jns.nuvia.NuviaApp;
 import lol.jns.nuvia.R;
@@ -17,7 +22,7 @@ import lol.jns.nuvia.R;
 public abstract class NowPlayingScreensKt {
 
     // DPAD_CENTER, ENTER, NUMPAD_ENTER and MENU key codes
-    public static final Set<Integer> remoteKeyCodes = el.x0(new Integer[]{23, 66, 160, 82});
+    public static final Set<Integer> remoteKeyCodes = SetsKt.setOf(new Integer[]{23, 66, 160, 82});
 
     public static final void channelListPanel(String currentChannelId, Function1 onChannelSelected, Function0 onDismiss, pj1 composer, int changed) {
         td0 setModifier = ep5.L;
@@ -40,9 +45,9 @@ public abstract class NowPlayingScreensKt {
                 mn.k("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                 return;
             }
-            i80 viewModelClass = eq3.a(e50.class);
+            KClass viewModelClass = Reflection.getOrCreateKotlinClass(e50.class);
             a80 initializers = new a80((byte) 1);
-            initializers.b(eq3.a(e50.class), viewModelFactory);
+            initializers.b(Reflection.getOrCreateKotlinClass(e50.class), viewModelFactory);
             e50 viewModel = (e50) a32.z(viewModelClass, storeOwner, initializers.c(), f32.u(storeOwner), composer);
             ky2 listState = z22.t(viewModel.d, composer, 3);
             ky2 categories = z22.t(viewModel.h, composer, 3);
@@ -71,7 +76,7 @@ public abstract class NowPlayingScreensKt {
                     break;
                 }
                 n40 channel = (n40) channelIterator.next();
-                if (currentChannelId != null && (nz1.h(channel.a, currentChannelId) || channel.h.contains(currentChannelId))) {
+                if (currentChannelId != null && (Intrinsics.areEqual(channel.a, currentChannelId) || channel.h.contains(currentChannelId))) {
                     break;
                 }
                 currentIndex++;
@@ -195,7 +200,7 @@ public abstract class NowPlayingScreensKt {
                     break;
                 }
                 matchingCategory = categoryIterator.next();
-            } while (!nz1.h(((s30) matchingCategory).a, ((b50) listState.getValue()).b));
+            } while (!Intrinsics.areEqual(((s30) matchingCategory).a, ((b50) listState.getValue()).b));
             s30 selectedCategory = (s30) matchingCategory;
             String categoryName;
             if (selectedCategory != null) {
@@ -391,7 +396,7 @@ public abstract class NowPlayingScreensKt {
             gradientColors[0] = new xa0(0L);
             long shade = xa0.b(0.85F, -72057594037927936L);
             gradientColors[1] = new xa0(shade);
-            List colorStops = l9.P(gradientColors);
+            List colorStops = CollectionsKt.listOf(gradientColors);
             // The vertical gradient runs from color 0 to black at 0.85 alpha behind the row.
             vu2 rowModifier = bh0.O(bh0.n(fillWidth, new ya2(0L, 2139095040L, colorStops)), 48.0F, 32.0F);
             au centerVertically = ep5.y;
@@ -474,7 +479,7 @@ public abstract class NowPlayingScreensKt {
             yj3.o(titleRowKeyHash, composer, setCompositeKeyHash, composer);
             h32.S(setModifier, composer, titleRowMaterialized);
             // The 10-unit dot and its 8-unit spacer appear only while the status equals cg3.a.
-            if (nz1.h(state.e, cg3.a)) {
+            if (Intrinsics.areEqual(state.e, cg3.a)) {
                 composer.X(1822375128);
                 vu2 dotSize = tb4.g(baseModifier, 10.0F);
                 rw.a(bh0.o(dotSize, -1358764443697152L, kv3.a), composer, 0);
@@ -557,7 +562,7 @@ public abstract class NowPlayingScreensKt {
                 Object candidate = trackIterator.next();
                 String trackId = ((ge4) candidate).a;
                 tm selection = state.d;
-                if (nz1.h(trackId, selection != null ? selection.a : null)) {
+                if (Intrinsics.areEqual(trackId, selection != null ? selection.a : null)) {
                     selectedTrack = candidate;
                     break;
                 }
@@ -679,7 +684,7 @@ public abstract class NowPlayingScreensKt {
                 matchingTrack = trackIterator.next();
                 trackId = ((ge4) matchingTrack).a;
                 selection = state.d;
-            } while (!nz1.h(trackId, selection != null ? selection.a : null));
+            } while (!Intrinsics.areEqual(trackId, selection != null ? selection.a : null));
             ge4 activeTrack = (ge4) matchingTrack;
             lu4 options = state.g;
             vu2 panelSize = tb4.k(tb4.b, 420.0F);
@@ -804,9 +809,9 @@ public abstract class NowPlayingScreensKt {
                 mn.k("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                 return;
             }
-            i80 viewModelClass = eq3.a(NuviaPlaybackController.class);
+            KClass viewModelClass = Reflection.getOrCreateKotlinClass(NuviaPlaybackController.class);
             a80 initializers = new a80((byte) 1);
-            initializers.b(eq3.a(NuviaPlaybackController.class), viewModelFactory);
+            initializers.b(Reflection.getOrCreateKotlinClass(NuviaPlaybackController.class), viewModelFactory);
             NuviaPlaybackController controller = (NuviaPlaybackController) a32.z(viewModelClass, storeOwner, initializers.c(), f32.u(storeOwner), composer);
             ky2 playerState = z22.t(controller.stateHolder, composer, 3);
             f4 localOwner = (f4) composer.j(gg2.a);
@@ -872,7 +877,7 @@ public abstract class NowPlayingScreensKt {
             Integer infoTrigger = infoCounter.h();
             eg3 status = ((h85) playerState.getValue()).e;
             cg3 playingStatus = cg3.a;
-            Boolean isPlaying = nz1.h(status, playingStatus);
+            Boolean isPlaying = Intrinsics.areEqual(status, playingStatus);
             boolean stateChanged = composer.f(playerState);
             Object infoEffect = composer.L();
             if (stateChanged || infoEffect == emptySlot) {
@@ -945,7 +950,7 @@ public abstract class NowPlayingScreensKt {
             // The statuses ag3, wf3 and dg3 use y32.a. Any other non-playing status with a text
             // shows that text in a centered column, and the playing status shows nothing.
             if (!(currentStatus instanceof ag3) && !(currentStatus instanceof wf3) && !(currentStatus instanceof dg3)) {
-                if (!nz1.h(((h85) playerState.getValue()).e, playingStatus) && statusText != null) {
+                if (!Intrinsics.areEqual(((h85) playerState.getValue()).e, playingStatus) && statusText != null) {
                     composer.X(-1535677701);
                     vu2 statusModifier = cx.a(baseModifier, centerAlignment);
                     zt centerHorizontally = ep5.A;
@@ -966,7 +971,7 @@ public abstract class NowPlayingScreensKt {
                     vq4.b(statusText, null, -4294967296L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ((nz4) composer.j(pz4.a)).f,
                             composer, 384, 0, 65530);
                     // The extra hint appears only for the yf3.a status.
-                    if (nz1.h(((h85) playerState.getValue()).e, yf3.a)) {
+                    if (Intrinsics.areEqual(((h85) playerState.getValue()).e, yf3.a)) {
                         composer.X(984705528);
                         vq4.b(z22.Q(R.string.playback_failed_hint, composer), null, xa0.b(0.7F, -4294967296L), 0L, null, 0L,
                                 null, 0L, 0, false, 0, 0, null, null, composer, 384, 0, 131066);

@@ -268,7 +268,7 @@ class NuviaPlaybackController(
         val value = this.playerListener
         val request = (value.m.getValue() as PlaybackState).streamRequest
         // Switching to the stream already requested happens only when it is not in PlayingStatus.
-        if (request != null && (s != request.streamId || !nz1.h((value.m.getValue() as PlaybackState).errorState, PlayingStatus))) {
+        if (request != null && (s != request.streamId || (value.m.getValue() as PlaybackState).errorState != PlayingStatus)) {
             while (true) {
                 val current = this.stateHolder.getValue() as PlaybackState
                 val next = current.copy(
@@ -309,7 +309,7 @@ class NuviaPlaybackController(
                 break
             }
             val n = iterator.next()
-            if (nz1.h(n.id, s.id) || n.aliases.contains(s.id)) {
+            if (n.id == s.id || n.aliases.contains(s.id)) {
                 break
             }
             index++
@@ -328,7 +328,7 @@ class NuviaPlaybackController(
             var found = -1
             var position = 0
             for (n in playlist) {
-                if (nz1.h(n.id, s.id) || n.aliases.contains(s.id)) {
+                if (n.id == s.id || n.aliases.contains(s.id)) {
                     found = position
                     break
                 }
@@ -358,7 +358,7 @@ class NuviaPlaybackController(
                 break
             }
             val n = iterator.next()
-            if (nz1.h(n.id, s) || n.aliases.contains(s)) {
+            if (n.id == s || n.aliases.contains(s)) {
                 break
             }
             i1++
@@ -366,7 +366,7 @@ class NuviaPlaybackController(
 
         if (i1 >= 0) {
             // Returns when there is no entry i steps away from the current channel.
-            val n2 = qa0.x0(i1 + i, playlist) as Channel? ?: return
+            val n2 = playlist.getOrNull(i1 + i) as Channel? ?: return
 
             while (true) {
                 val current = this.stateHolder.getValue() as PlaybackState

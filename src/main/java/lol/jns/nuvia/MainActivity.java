@@ -16,10 +16,13 @@ import android.view.Window;
 
 import java.util.List;
 
+import kotlin.collections.ArrayDeque;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 import unnamed.Apps;
 import unnamed.AppContent;
-import unnamed.ArrayConversions;
-import unnamed.ArraySearch;
 import unnamed.BarStyle;
 import unnamed.BaseActivity;
 import unnamed.ContentDefaults;
@@ -29,10 +32,7 @@ import unnamed.ContextReadyListener;
 import unnamed.DarkModeCheck;
 import unnamed.DialogBuilder;
 import unnamed.DialogParams;
-import unnamed.Equality;
-import unnamed.KeyDeque;
 import unnamed.LifecycleOwners;
-import unnamed.ListUtils;
 import unnamed.MainState;
 import unnamed.PipParams;
 import unnamed.SavedStateOwners;
@@ -64,7 +64,7 @@ public final class MainActivity extends BaseActivity {
     public int counter;
     public long timestamp;
     public final MainState viewModel;
-    public final KeyDeque keyBuffer;
+    public final ArrayDeque<Integer> keyBuffer;
     public final List keySequence;
 
     public MainActivity() {
@@ -72,9 +72,9 @@ public final class MainActivity extends BaseActivity {
         ((StateRegistry) this.stateController.registry).registerProvider("androidx:appcompat", new StateSaver(this));
         this.addContextListener(new ContextReadyListener(this));
         this.viewModel = new MainState(this);
-        this.keyBuffer = new KeyDeque();
+        this.keyBuffer = new ArrayDeque<>();
         // D-pad key codes: up, up, down, down, left, right, left, right
-        this.keySequence = ArrayConversions.asList(new Integer[]{19, 19, 20, 20, 21, 22, 21, 22});
+        this.keySequence = ArraysKt.asList(new Integer[]{19, 19, 20, 20, 21, 22, 21, 22});
     }
 
     @Override
@@ -95,11 +95,11 @@ public final class MainActivity extends BaseActivity {
                 // The buffer is a sliding window over the last eight keys. For example, up, up,
                 // up, down, down, left, right, left, right drops the first up after the ninth key
                 // and then matches.
-                if (this.keyBuffer.count > this.keySequence.size()) {
+                if (this.keyBuffer.size() > this.keySequence.size()) {
                     this.keyBuffer.removeFirst();
                 }
 
-                if (ListUtils.toList(this.keyBuffer).equals(this.keySequence)) {
+                if (CollectionsKt.toList(this.keyBuffer).equals(this.keySequence)) {
                     // The buffer is cleared before the dialog so the same presses cannot trigger
                     // it again. The event is consumed and not passed on.
                     this.keyBuffer.clear();
@@ -232,7 +232,7 @@ public final class MainActivity extends BaseActivity {
         Uri uri;
         if (intent != null && (uri = intent.getData()) != null) {
             List<String> segments = uri.getPathSegments();
-            if (segments.size() >= 2 && Equality.equal(segments.get(0), "ver")) {
+            if (segments.size() >= 2 && Intrinsics.areEqual(segments.get(0), "ver")) {
                 this.viewModel.pendingVersion.post(segments.get(1));
             }
         }
@@ -282,7 +282,7 @@ public final class MainActivity extends BaseActivity {
         CharSequence[] items = (CharSequence[]) servers;
         // The backend URL in use is preselected. The listener gets the same array, so list
         // positions and URLs line up.
-        int checkedItem = ArraySearch.indexOf(servers, Apps.of(this).getBackendUrl());
+        int checkedItem = ArraysKt.indexOf(servers, Apps.of(this).getBackendUrl());
         ServerSelectListener listener = new ServerSelectListener(servers, this);
         params.items = items;
         params.onClickListener = listener;
