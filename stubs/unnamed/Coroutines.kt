@@ -18,12 +18,8 @@ import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.SharingCommand
 import kotlinx.coroutines.withContext
 
-typealias ShareCommand = SharingCommand
-typealias ObservableValue = MutableStateFlow<Any?>
-typealias StateFlowHolder = MutableFlow<Any?>
 
 /** Runs [block] with [cont] as its caller: gives its value, or COROUTINE_SUSPENDED and resumes [cont] later. */
 fun suspending(cont: Continuation<Any?>, block: suspend () -> Any?) = block.startCoroutineUninterceptedOrReturn(cont)

@@ -44,7 +44,7 @@ fun interface GestureTracker {
 }
 
 /** Hands each event of the gesture to the sink until the input ends. */
-class GestureLambda(scope: TaskScope?, val adapter: PointerScopeAdapter, val tracker: GestureTracker, val sink: EventSink, completion: Continuation<Any?>?) : suspend (Any?) -> Any? {
+class GestureLambda(scope: CoroutineScope?, val adapter: PointerScopeAdapter, val tracker: GestureTracker, val sink: EventSink, completion: Continuation<Any?>?) : suspend (Any?) -> Any? {
     override suspend fun invoke(host: Any?): Any? {
         while (true) {
             val event = adapter.awaitEvent() ?: return Unit

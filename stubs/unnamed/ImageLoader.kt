@@ -7,6 +7,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import java.io.IOException
+import kotlin.reflect.KClass
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
@@ -20,23 +21,7 @@ data class ImageUri(
     val value: String,
 )
 
-class ClassRef(
-    val type: Class<*>,
-)
-
-object KotlinClasses {
-    @JvmStatic fun of(type: Class<*>) = ClassRef(type)
-}
-
-object ListCopies {
-    @JvmStatic fun immutable(list: List<*>): List<Any?> = list.toList()
-}
-
 class ExtrasKey
-
-object ImageKeys {
-    @JvmField val DEFAULT = ExtrasKey()
-}
 
 object TransitionKeys {
     @JvmField val FACTORY = ExtrasKey()
@@ -60,7 +45,7 @@ class ClientFactory(
 
 class FetcherEntry(
     val client: Lazy<Any?>,
-    val type: ClassRef,
+    val type: KClass<*>,
     val kind: Byte,
 ) {
     fun fetch(data: Any): ByteArray {
@@ -114,7 +99,7 @@ class ImageLoaderHandle(
     suspend fun execute(data: Any): ImageResult =
         withContext(Dispatchers.IO) {
             val fetcher =
-                components.fetchers.filterIsInstance<FetcherEntry>().firstOrNull { it.type.type.isInstance(data) }
+                components.fetchers.filterIsInstance<FetcherEntry>().firstOrNull { it.type.isInstance(data) }
                     ?: throw IOException("No fetcher for " + data.javaClass.name)
             val bitmap = (components.decoders.first() as DecoderEntry).factory.decode(fetcher.fetch(data))
             ImageResult(bitmap, DataSource.NETWORK, extras[TransitionKeys.FACTORY] as FadeTransition?)

@@ -14,8 +14,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.ensureActive
 
-typealias LifecycleStage = Lifecycle.State
-typealias HostObserver = LifecycleObserver
 
 interface HostOwner : LifecycleOwner {
     fun hostLifecycle() = lifecycle

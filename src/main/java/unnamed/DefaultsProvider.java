@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
+import okhttp3.OkHttpClient;
 
 /**
  * Produces the application's default objects; kind 6 is the HTTP client.
@@ -14,6 +15,6 @@ public final class DefaultsProvider implements Function0<Object> {
 
     @Override
     public Object invoke() {
-        return new NetworkConfig();
+        return new OkHttpClient();
     }
 }

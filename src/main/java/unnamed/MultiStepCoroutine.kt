@@ -2,6 +2,9 @@ package unnamed
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.SendChannel
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 
 class MultiStepCoroutine private constructor(
     private val kind: Byte,
@@ -10,13 +13,13 @@ class MultiStepCoroutine private constructor(
     private val first: Any?,
     private val second: Any?,
 ) : suspend (CoroutineScope) -> Unit {
-    constructor(host: InputNode, position: Long, channel: EventChannel, event: PendingEvent) :
+    constructor(host: InputNode, position: Long, channel: SendChannel<PendingEvent>, event: PendingEvent) :
         this(1, host, position, channel, event)
 
     /**
      * Any kind other than 0 or 1 takes the replace-press branch.
      */
-    constructor(subject: Any, position: Long, interactions: InteractionSink?, kind: Byte) :
+    constructor(subject: Any, position: Long, interactions: MutableSharedFlow<Any>?, kind: Byte) :
         this(kind, null, position, subject, interactions)
 
     // Kind 0 emits a press and its release once a job has finished,
@@ -24,7 +27,7 @@ class MultiStepCoroutine private constructor(
     override suspend fun invoke(scope: CoroutineScope) {
         when (kind.toInt()) {
             0 -> {
-                val interactions = second as InteractionSink
+                val interactions = second as MutableSharedFlow<Any>
                 (first as Job).join()
                 val press = PressEvent(position)
                 val release = ReleaseEvent(press)
@@ -33,11 +36,11 @@ class MultiStepCoroutine private constructor(
             }
             1 -> {
                 host!!.beforeSend?.invoke()
-                (first as EventChannel).send(second as PendingEvent)
+                (first as SendChannel<PendingEvent>).send(second as PendingEvent)
             }
             else -> {
-                val interactions = second as InteractionSink?
-                val pressState = first as PressHolder
+                val interactions = second as MutableSharedFlow<Any>?
+                val pressState = first as MutableStateFlow<PressEvent?>
                 val previous = pressState.value
                 // The earlier press is cancelled first, so at most one press is outstanding.
                 if (previous != null) {

@@ -832,7 +832,7 @@ public abstract class NowPlayingScreensKt {
                 composer.g0(ownerEffect);
             }
             py.c(localOwner, channelKey, (Function1) ownerEffect, composer);
-            ky2 settings = z22.s(app.getSettingsStore().c, y31.m, composer, 48, 6);
+            ky2 settings = z22.s(app.getSettingsStore().c, CollectionsKt.emptyList(), composer, 48, 6);
             // Both overlays start closed, and the info overlay starts shown.
             Object rememberedListVisible = composer.L();
             if (rememberedListVisible == emptySlot) {

@@ -5,6 +5,7 @@ import android.os.Build
 import android.util.Log
 import android.util.TypedValue
 import android.view.WindowManager
+import kotlinx.coroutines.Job
 import lol.jns.nuvia.NuviaApp
 
 class NuviaPlaybackController(
@@ -15,9 +16,9 @@ class NuviaPlaybackController(
 ) : g65() {
     var ready = false
     var lastRetryTime = 0L
-    var loadJob: of4? = null
-    var retryJob: of4? = null
-    var stallJob: of4? = null
+    var loadJob: Job? = null
+    var retryJob: Job? = null
+    var stallJob: Job? = null
     var lastSeekPosition = 0L
     val repository: ApiClient = app.createApiClient()
     val sessionStore: PresenceReporter = app.getPresenceReporter()
@@ -25,7 +26,7 @@ class NuviaPlaybackController(
     val stateFlow: qg3
     @JvmField val player: qg3
     val mediaSession: ao2
-    @JvmField val stateHolder: dg4
+    @JvmField val stateHolder: MutableFlow<PlaybackState>
     val playerListener: go3
     var playlist: List<Channel>
     var failedRevision: Int
@@ -153,7 +154,7 @@ class NuviaPlaybackController(
         )
         this.stateHolder = fb3.g(PlaybackState(clientId))
         this.playerListener = nz1.i(this.stateHolder)
-        this.playlist = y31.m
+        this.playlist = emptyList()
         // -1 means no revision has been reported as failed yet.
         this.failedRevision = -1
         this.lastPosition = j85(this)
@@ -189,14 +190,14 @@ class NuviaPlaybackController(
             Log.i("NuviaPlayback", "Playback failed on " + request.streamId + " (revision " + revision + ", retryAt=" + retryAt + ")")
             // Only one retry job exists at a time. The earlier one is cancelled before the new one
             // is launched.
-            this.retryJob?.c(null)
+            this.retryJob?.cancel(null)
             this.retryJob = rh2.O(tb3.s(this), null, i85(retryAt, request, this, revision, force, null), 3)
         }
     }
 
     fun startPlayback() {
-        this.retryJob?.c(null)
-        this.stallJob?.c(null)
+        this.retryJob?.cancel(null)
+        this.stallJob?.cancel(null)
 
         val value = this.playerListener.m.getValue() as PlaybackState
         val request = value.streamRequest
@@ -211,7 +212,7 @@ class NuviaPlaybackController(
                         errorState = LoadingStatus(request.revision > 0),
                         errorMessage = null
                     )
-                    if (this.stateHolder.i(current, next)) break
+                    if (this.stateHolder.compareAndSet(current, next)) break
                 }
 
                 // Both jobs are launched only after the loading state is in place.
@@ -225,7 +226,7 @@ class NuviaPlaybackController(
                     val next = current.copy(
                         errorState = OfflineStatus
                     )
-                    if (this.stateHolder.i(current, next)) break
+                    if (this.stateHolder.compareAndSet(current, next)) break
                 }
             }
         }
@@ -245,7 +246,7 @@ class NuviaPlaybackController(
                 val next = current.copy(
                     streamRequest = StreamRequest(request.streamId, request.revision + 1)
                 )
-                if (this.stateHolder.i(current, next)) break
+                if (this.stateHolder.compareAndSet(current, next)) break
             }
             startPlayback()
         }
@@ -260,7 +261,7 @@ class NuviaPlaybackController(
             val next = current.copy(
                 downloadState = j93.r(this.stateFlow)
             )
-            if (this.stateHolder.i(current, next)) break
+            if (this.stateHolder.compareAndSet(current, next)) break
         }
     }
 
@@ -274,7 +275,7 @@ class NuviaPlaybackController(
                 val next = current.copy(
                     streamRequest = StreamRequest(s, request.revision + 1)
                 )
-                if (this.stateHolder.i(current, next)) break
+                if (this.stateHolder.compareAndSet(current, next)) break
             }
             startPlayback()
         }
@@ -282,16 +283,16 @@ class NuviaPlaybackController(
 
     fun stopPlayback() {
         // All jobs are cancelled before the request is cleared and the player is stopped.
-        this.loadJob?.c(null)
-        this.retryJob?.c(null)
-        this.stallJob?.c(null)
+        this.loadJob?.cancel(null)
+        this.retryJob?.cancel(null)
+        this.stallJob?.cancel(null)
 
         while (true) {
             val current = this.stateHolder.getValue() as PlaybackState
             val next = current.copy(
                 streamRequest = null
             )
-            if (this.stateHolder.i(current, next)) break
+            if (this.stateHolder.compareAndSet(current, next)) break
         }
 
         this.stateFlow.stop()
@@ -341,7 +342,7 @@ class NuviaPlaybackController(
                     batchSize = if (found >= 0) page.offset + found + 1 else null,
                     enlargedMediaSessionStack = page.total
                 )
-                if (this.stateHolder.i(current, next)) break
+                if (this.stateHolder.compareAndSet(current, next)) break
             }
         }
     }
@@ -374,7 +375,7 @@ class NuviaPlaybackController(
                 val next = current.copy(
                     batchSize = if (elementAt != null) elementAt + i else null
                 )
-                if (this.stateHolder.i(current, next)) break
+                if (this.stateHolder.compareAndSet(current, next)) break
             }
 
             startLoad(this, n2.clientId, n2, 4)
@@ -391,9 +392,9 @@ class NuviaPlaybackController(
             val listener = controller.playerListener
 
             // Earlier jobs are cancelled and the player is stopped before the state is replaced.
-            controller.loadJob?.c(null)
-            controller.retryJob?.c(null)
-            controller.stallJob?.c(null)
+            controller.loadJob?.cancel(null)
+            controller.retryJob?.cancel(null)
+            controller.stallJob?.cancel(null)
             player.stop()
             player.q()
             controller.ready = false
@@ -409,7 +410,7 @@ class NuviaPlaybackController(
                 batchSize = current.batchSize,
                 enlargedMediaSessionStack = current.enlargedMediaSessionStack
             )
-            controller.stateHolder.k(null, next)
+            controller.stateHolder.updateState(null, next)
 
             controller.loadJob = rh2.O(tb3.s(controller), null, h7(controller, clientId, null, 12), 3)
         }

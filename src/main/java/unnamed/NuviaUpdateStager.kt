@@ -6,8 +6,13 @@ import android.content.Intent
 import android.os.Build
 import android.util.Log
 import android.view.View
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingCommand
 import lol.jns.nuvia.data.ApkInstallReceiver
 
 /**
@@ -246,7 +251,7 @@ class MergedSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             }
             2 -> {
                 val resumed = this.resumed
-                val target: ObservableValue
+                val target: MutableStateFlow<Any?>
                 val loaded: Any?
                 if (resumed) {
                     if (!resumed) {
@@ -255,12 +260,12 @@ class MergedSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     }
                     // The target was saved in slot0 before the suspension and is restored from
                     // there.
-                    target = slot0 as ObservableValue
+                    target = slot0 as MutableStateFlow<Any?>
                     ResultChecks.throwOnFailure(outcome)
                     loaded = outcome
                 } else {
                     ResultChecks.throwOnFailure(outcome)
-                    target = captured1 as ObservableValue
+                    target = captured1 as MutableStateFlow<Any?>
                     val dispatcher = CoroutineDispatchers.DEFAULT
                     // The value is computed on the default dispatcher, and the target is written
                     // only after the switch returns.
@@ -328,8 +333,8 @@ class MergedSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             }
             4 -> {
                 var result: Any? = done
-                val stateHolder = captured0 as StateFlowHolder
-                val command = slot0 as ShareCommand?
+                val stateHolder = captured0 as MutableFlow<Any?>
+                val command = slot0 as SharingCommand?
                 val resumed = this.resumed
                 if (resumed) {
                     if (resumed) {
@@ -411,7 +416,7 @@ class MergedSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             6 -> {
                 var result: Any? = done
                 val inputHost = slot1 as PointerInputHost
-                val scope = slot0 as TaskScope?
+                val scope = slot0 as CoroutineScope?
                 val resumed = this.resumed
                 if (resumed) {
                     if (resumed) {
@@ -526,7 +531,7 @@ class MergedSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     }
                 } else {
                     ResultChecks.throwOnFailure(outcome)
-                    val status = (slot1 as ObservableValue).value
+                    val status = (slot1 as MutableStateFlow<Any?>).value
                     val available = status as? UpdateAvailable
                     // Any other status finishes immediately without prompting.
                     if (available != null) {
@@ -540,10 +545,10 @@ class MergedSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         if (!dispatchNeeded) {
                             // A destroyed lifecycle can never reach RESUMED, so the prompt fails
                             // at once rather than waiting forever.
-                            if (lifecycle.currentState == LifecycleStage.DESTROYED) {
+                            if (lifecycle.currentState == Lifecycle.State.DESTROYED) {
                                 throw LifecycleDestroyedError(null, 2)
                             }
-                            if (lifecycle.currentState >= LifecycleStage.RESUMED) {
+                            if (lifecycle.currentState >= Lifecycle.State.RESUMED) {
                                 updater.promptInstall(available, ContextLauncher(context))
                                 return done
                             }
@@ -575,7 +580,7 @@ class MergedSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             else -> {
                 // The observer is removed on every exit: normal completion, a failed resume and a
                 // failure while starting the work.
-                val observer = captured1 as HostObserver
+                val observer = captured1 as LifecycleObserver
                 val owner = captured0 as HostOwner
                 val work = slot1 as HostedWork
                 val resumed = this.resumed

@@ -7,6 +7,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.coroutines.resume
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -78,7 +79,7 @@ class UnitsTest {
         launch { (1..4).forEach { delay(10); pointer.send(it) }; pointer.close() }
         val seen = mutableListOf<Any?>()
         val gesture = MergedSuspendLambda(PointerInputHost(pointer), GestureTracker { it as Int % 2 == 0 }, EventSink { seen += it }, null, 6)
-        (gesture as suspend (Any?) -> Any?)(TaskScope(coroutineContext))
+        (gesture as suspend (Any?) -> Any?)(CoroutineScope(coroutineContext))
         assertEquals(listOf(2, 4), seen)
     }
 

@@ -7,9 +7,18 @@ import android.content.SharedPreferences;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.SupervisorKt;
+import okhttp3.OkHttpClient;
+
 import unnamed.ApiClient;
 import unnamed.AppProvider;
-import unnamed.ClassRef;
 import unnamed.ClientFactory;
 import unnamed.ComponentSet;
 import unnamed.DecoderEntry;
@@ -20,21 +29,12 @@ import unnamed.ExtrasBuilder;
 import unnamed.ExtrasKey;
 import unnamed.FadeTransition;
 import unnamed.FetcherEntry;
-import unnamed.ImageKeys;
 import unnamed.ImageLoaderBuilder;
 import unnamed.ImageLoaderHandle;
 import unnamed.ImageLoaderProvider;
 import unnamed.ImageUri;
-import unnamed.Jobs;
-import unnamed.KotlinClasses;
-import unnamed.LazyProvider;
-import unnamed.LazyValue;
-import unnamed.ListCopies;
-import unnamed.NetworkConfig;
 import unnamed.PresenceReporter;
-import unnamed.Scopes;
 import unnamed.SettingsStore;
-import unnamed.TaskScope;
 import unnamed.TransitionKeys;
 
 /**
@@ -45,15 +45,15 @@ public final class NuviaApp extends Application implements ImageLoaderProvider {
 
     public static final int STABLE = 0;
 
-    public final LazyValue networkConfig;
-    public final LazyValue preferences;
-    public final LazyValue settingsStore;
-    public final LazyValue authStore;
-    public final TaskScope appScope;
-    public final LazyValue keyStore;
+    public final Lazy networkConfig;
+    public final Lazy preferences;
+    public final Lazy settingsStore;
+    public final Lazy authStore;
+    public final CoroutineScope appScope;
+    public final Lazy keyStore;
     public final LinkedHashMap clientCache;
-    public final LazyValue featureFlags;
-    public final LazyValue developerMode;
+    public final Lazy featureFlags;
+    public final Lazy developerMode;
 
     /**
      * This runs before the base context is attached. The values are only wrapped here and are
@@ -61,17 +61,17 @@ public final class NuviaApp extends Application implements ImageLoaderProvider {
      */
     public NuviaApp() {
         super();
-        this.networkConfig = new LazyValue(new DefaultsProvider((byte) 6));
-        this.preferences = new LazyValue(new AppProvider(this, (byte) 0));
-        this.settingsStore = new LazyValue(new AppProvider(this, (byte) 1));
-        this.authStore = new LazyValue(new AppProvider(this, (byte) 2));
-        this.appScope = Scopes.create(Jobs.supervisor());
-        this.keyStore = new LazyValue(new AppProvider(this, (byte) 3));
+        this.networkConfig = LazyKt.lazy(new DefaultsProvider((byte) 6));
+        this.preferences = LazyKt.lazy(new AppProvider(this, (byte) 0));
+        this.settingsStore = LazyKt.lazy(new AppProvider(this, (byte) 1));
+        this.authStore = LazyKt.lazy(new AppProvider(this, (byte) 2));
+        this.appScope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null));
+        this.keyStore = LazyKt.lazy(new AppProvider(this, (byte) 3));
         // Keyed by backend URL and never emptied here, so switching back to an earlier URL reuses
         // that URL's reporter.
         this.clientCache = new LinkedHashMap<>();
-        this.featureFlags = new LazyValue(new AppProvider(this, (byte) 4));
-        this.developerMode = new LazyValue(new AppProvider(this, (byte) 5));
+        this.featureFlags = LazyKt.lazy(new AppProvider(this, (byte) 4));
+        this.developerMode = LazyKt.lazy(new AppProvider(this, (byte) 5));
     }
 
     @Override
@@ -83,16 +83,14 @@ public final class NuviaApp extends Application implements ImageLoaderProvider {
         ArrayList fetchers = new ArrayList<>();
         ArrayList decoders = new ArrayList<>();
         AppProvider clientSource = new AppProvider(this, (byte) 6);
-        LazyProvider client = new LazyProvider(new ClientFactory(clientSource, (byte) 6));
-        ClassRef uriClass = KotlinClasses.of(ImageUri.class);
+        Lazy client = LazyKt.lazy(new ClientFactory(clientSource, (byte) 6));
+        KClass uriClass = Reflection.getOrCreateKotlinClass(ImageUri.class);
         // Only ImageUri data has a fetcher, and a single decoder is registered. Each list is
         // copied before being handed to the component set.
         fetchers.add(new FetcherEntry(client, uriClass, (byte) 11));
         DecoderFactory decoderFactory = new DecoderFactory();
         decoders.add(new DecoderEntry(decoderFactory, (byte) 0));
-        builder.components = new ComponentSet(ListCopies.immutable(interceptors), ListCopies.immutable(mappers), ListCopies.immutable(keyers), ListCopies.immutable(fetchers), ListCopies.immutable(decoders));
-        ExtrasKey defaultKey = ImageKeys.DEFAULT;
-        ExtrasKey transitionKey = TransitionKeys.FACTORY;
+        builder.components = new ComponentSet(CollectionsKt.toList(interceptors), CollectionsKt.toList(mappers), CollectionsKt.toList(keyers), CollectionsKt.toList(fetchers), CollectionsKt.toList(decoders));
         FadeTransition transition = new FadeTransition(200);
         ExtrasBuilder extras = (ExtrasBuilder) builder.extras;
         ExtrasKey key = TransitionKeys.FACTORY;
@@ -122,8 +120,8 @@ public final class NuviaApp extends Application implements ImageLoaderProvider {
         return (SettingsStore) this.settingsStore.getValue();
     }
 
-    public final NetworkConfig getNetworkConfig() {
-        return (NetworkConfig) this.networkConfig.getValue();
+    public final OkHttpClient getNetworkConfig() {
+        return (OkHttpClient) this.networkConfig.getValue();
     }
 
     public final PresenceReporter getPresenceReporter() {
