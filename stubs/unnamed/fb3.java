@@ -11,11 +11,6 @@ public final class fb3 {
         return CoroutineScopeKt.coroutineScope(block, continuation);
     }
 
-    // MutableStateFlow(value).
-    public static <T> MutableFlow<T> g(T value) {
-        return new MutableFlow<>(value);
-    }
-
     // rememberComposableLambda: the block as composable content under its key.
     public static od0 y(int key, Object block, pj1 composer) {
         return new od0(key, true, block);

@@ -2,11 +2,6 @@
 package unnamed;
 
 public final class yj3 {
-    // A string template: the prefix, then the value.
-    public static String j(long value, String prefix) {
-        return prefix + value;
-    }
-
     // Compose's set-if-inserting-or-changed updater for the compound key hash.
     public static void o(int hash, pj1 composer, td0 setter, pj1 same) {
         h32.S(setter, composer, hash);

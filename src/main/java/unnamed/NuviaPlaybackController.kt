@@ -86,7 +86,7 @@ class NuviaPlaybackController(
         this.player = player
 
         val sessionBuilder = un2(app, this.stateFlow)
-        sessionBuilder.c = yj3.j(System.nanoTime(), "watch-")
+        sessionBuilder.c = "watch-" + System.nanoTime()
         z22.p(!sessionBuilder.k)
         sessionBuilder.k = true
         // Below API 27 the bitmap limit is raised to at least 320dp. At density 2.0 that is 640
@@ -152,7 +152,7 @@ class NuviaPlaybackController(
             sessionBuilder.f,
             sessionBuilder.g
         )
-        this.stateHolder = fb3.g(PlaybackState(clientId))
+        this.stateHolder = MutableFlow(PlaybackState(clientId))
         this.playerListener = nz1.i(this.stateHolder)
         this.playlist = emptyList()
         // -1 means no revision has been reported as failed yet.

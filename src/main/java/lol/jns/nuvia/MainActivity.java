@@ -34,7 +34,6 @@ import unnamed.DialogBuilder;
 import unnamed.DialogParams;
 import unnamed.LifecycleOwners;
 import unnamed.MainState;
-import unnamed.PipParams;
 import unnamed.SavedStateOwners;
 import unnamed.ServerSelectListener;
 import unnamed.StateRegistry;
@@ -249,7 +248,7 @@ public final class MainActivity extends BaseActivity {
                 // Any failure to enter picture-in-picture is swallowed, and leaving the app goes
                 // on normally.
                 try {
-                    this.enterPictureInPictureMode(PipParams.builder().setAspectRatio(new Rational(16, 9)).build());
+                    this.enterPictureInPictureMode(new PictureInPictureParams.Builder().setAspectRatio(new Rational(16, 9)).build());
                 } catch (Throwable ignored) {
                 }
             }
@@ -268,7 +267,7 @@ public final class MainActivity extends BaseActivity {
         // onUserLeaveHint reads this flag. From API 31 on, it drives auto-enter instead.
         this.pipSupported = startPip && this.getPackageManager().hasSystemFeature("android.software.picture_in_picture");
         if (Build.VERSION.SDK_INT >= 31) {
-            PictureInPictureParams params = PipParams.builder().setAspectRatio(new Rational(16, 9)).setAutoEnterEnabled(this.pipSupported).setSeamlessResizeEnabled(true).build();
+            PictureInPictureParams params = new PictureInPictureParams.Builder().setAspectRatio(new Rational(16, 9)).setAutoEnterEnabled(this.pipSupported).setSeamlessResizeEnabled(true).build();
             this.setPictureInPictureParams(params);
         }
 

@@ -7,7 +7,6 @@ import android.content.SharedPreferences;
 import android.os.Build;
 
 import unnamed.Apps;
-import unnamed.IntentApi34;
 import unnamed.MutableFlow;
 import unnamed.UpdateAvailable;
 import unnamed.UpdateEnvironment;
@@ -33,7 +32,7 @@ public final class ApkInstallReceiver extends BroadcastReceiver {
                 // The installer needs user confirmation
                 Object extra;
                 if (Build.VERSION.SDK_INT >= 34) {
-                    extra = IntentApi34.confirmIntent(intent);
+                    extra = intent.getParcelableExtra("android.intent.extra.INTENT", Intent.class);
                 } else {
                     extra = intent.getParcelableExtra("android.intent.extra.INTENT");
                     if (!Intent.class.isInstance(extra)) {
