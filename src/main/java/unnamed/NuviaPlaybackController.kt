@@ -12,7 +12,7 @@ class NuviaPlaybackController(
     val app: NuviaApp,
     clientId: String,
     val skipPlayServicesCheck: Boolean,
-    creator: Channel?
+    listedChannel: Channel?
 ) : g65() {
     var ready = false
     var lastRetryTime = 0L
@@ -21,16 +21,15 @@ class NuviaPlaybackController(
     var stallJob: Job? = null
     var lastSeekPosition = 0L
     val repository: ApiClient = app.createApiClient()
-    val sessionStore: PresenceReporter = app.getPresenceReporter()
+    val presenceReporter: PresenceReporter = app.getPresenceReporter()
     val analytics = PlaybackAnalytics
-    val stateFlow: qg3
     @JvmField val player: qg3
     val mediaSession: ao2
     @JvmField val stateHolder: MutableFlow<PlaybackState>
-    val playerListener: go3
+    val state: go3
     var playlist: List<Channel>
     var failedRevision: Int
-    val lastPosition: j85
+    val errorListener: j85
 
     init {
         val httpClient = app.getNetworkConfig()
@@ -82,10 +81,9 @@ class NuviaPlaybackController(
                 player = k30(l30(k, remotePlayer, active))
             }
         }
-        this.stateFlow = player
         this.player = player
 
-        val sessionBuilder = un2(app, this.stateFlow)
+        val sessionBuilder = un2(app, this.player)
         sessionBuilder.c = "watch-" + System.nanoTime()
         z22.p(!sessionBuilder.k)
         sessionBuilder.k = true
@@ -153,22 +151,22 @@ class NuviaPlaybackController(
             sessionBuilder.g
         )
         this.stateHolder = MutableFlow(PlaybackState(clientId))
-        this.playerListener = nz1.i(this.stateHolder)
+        this.state = nz1.i(this.stateHolder)
         this.playlist = emptyList()
         // -1 means no revision has been reported as failed yet.
         this.failedRevision = -1
-        this.lastPosition = j85(this)
-        this.stateFlow.x(this.lastPosition)
+        this.errorListener = j85(this)
+        this.player.x(this.errorListener)
 
-        // Flags 4 leaves bit 2 clear, so the given creator is kept.
-        startLoad(this, clientId, creator, 4)
+        // Flags 4 leaves bit 2 clear, so the given listed channel is kept.
+        startLoad(this, clientId, listedChannel, 4)
 
         rh2.O(tb3.s(this), null, l85(this, null), 3)
     }
 
     override fun d() {
-        this.sessionStore.setChannel(null)
-        this.stateFlow.A0(this.lastPosition)
+        this.presenceReporter.setChannel(null)
+        this.player.A0(this.errorListener)
         val session = this.mediaSession
         try {
             synchronized(ao2.c) {
@@ -178,11 +176,11 @@ class NuviaPlaybackController(
         } catch (e: Exception) {
             // Release failures are ignored
         }
-        this.stateFlow.a()
+        this.player.a()
     }
 
     fun onPlaybackFailed(revision: Int, retryAt: Long?, force: Boolean) {
-        val request = (this.playerListener.m.getValue() as PlaybackState).streamRequest
+        val request = (this.state.m.getValue() as PlaybackState).streamRequest
         // Ignores reports for an older revision, for offline requests, and repeat reports for a
         // revision already handled.
         if (request != null && request.revision == revision && !request.offline && this.failedRevision != revision) {
@@ -199,7 +197,7 @@ class NuviaPlaybackController(
         this.retryJob?.cancel(null)
         this.stallJob?.cancel(null)
 
-        val value = this.playerListener.m.getValue() as PlaybackState
+        val value = this.state.m.getValue() as PlaybackState
         val request = value.streamRequest
 
         if (request != null) {
@@ -209,7 +207,7 @@ class NuviaPlaybackController(
                 while (true) {
                     val current = this.stateHolder.getValue() as PlaybackState
                     val next = current.copy(
-                        errorState = LoadingStatus(request.revision > 0),
+                        status = LoadingStatus(request.revision > 0),
                         errorMessage = null
                     )
                     if (this.stateHolder.compareAndSet(current, next)) break
@@ -220,11 +218,11 @@ class NuviaPlaybackController(
                 this.retryJob = rh2.O(tb3.s(this), null, l(this, request, value, null, 27), 3)
             } else {
                 // An offline request stops the player and loads nothing.
-                this.stateFlow.stop()
+                this.player.stop()
                 while (true) {
                     val current = this.stateHolder.getValue() as PlaybackState
                     val next = current.copy(
-                        errorState = OfflineStatus
+                        status = OfflineStatus
                     )
                     if (this.stateHolder.compareAndSet(current, next)) break
                 }
@@ -233,12 +231,12 @@ class NuviaPlaybackController(
     }
 
     fun retry() {
-        val value = this.playerListener
+        val value = this.state
         val request = (value.m.getValue() as PlaybackState).streamRequest
 
         if (request == null) {
             // With no request there is nothing to bump. Flags 6 sets bit 2, so the reload drops
-            // the creator.
+            // the listed channel.
             startLoad(this, (value.m.getValue() as PlaybackState).clientId, null, 6)
         } else {
             while (true) {
@@ -254,22 +252,22 @@ class NuviaPlaybackController(
 
     fun runPlayerCommand(command: PlayerCommand) {
         val c = command.action
-        c(this.stateFlow)
+        c(this.player)
 
         while (true) {
             val current = this.stateHolder.getValue() as PlaybackState
             val next = current.copy(
-                downloadState = j93.r(this.stateFlow)
+                playerOptions = j93.r(this.player)
             )
             if (this.stateHolder.compareAndSet(current, next)) break
         }
     }
 
     fun switchStream(s: String) {
-        val value = this.playerListener
+        val value = this.state
         val request = (value.m.getValue() as PlaybackState).streamRequest
         // Switching to the stream already requested happens only when it is not in PlayingStatus.
-        if (request != null && (s != request.streamId || (value.m.getValue() as PlaybackState).errorState != PlayingStatus)) {
+        if (request != null && (s != request.streamId || (value.m.getValue() as PlaybackState).status != PlayingStatus)) {
             while (true) {
                 val current = this.stateHolder.getValue() as PlaybackState
                 val next = current.copy(
@@ -295,9 +293,9 @@ class NuviaPlaybackController(
             if (this.stateHolder.compareAndSet(current, next)) break
         }
 
-        this.stateFlow.stop()
-        this.stateFlow.q()
-        this.sessionStore.setChannel(null)
+        this.player.stop()
+        this.player.q()
+        this.presenceReporter.setChannel(null)
     }
 
     suspend fun setError(s: ChannelRef) {
@@ -339,8 +337,8 @@ class NuviaPlaybackController(
             while (true) {
                 val current = this.stateHolder.getValue() as PlaybackState
                 val next = current.copy(
-                    batchSize = if (found >= 0) page.offset + found + 1 else null,
-                    enlargedMediaSessionStack = page.total
+                    playlistPosition = if (found >= 0) page.offset + found + 1 else null,
+                    playlistSize = page.total
                 )
                 if (this.stateHolder.compareAndSet(current, next)) break
             }
@@ -348,7 +346,7 @@ class NuviaPlaybackController(
     }
 
     fun setPlayerListener(i: Int) {
-        val channel = (this.playerListener.m.getValue() as PlaybackState).currentChannel ?: return
+        val channel = (this.state.m.getValue() as PlaybackState).currentChannel ?: return
         val s = channel.id
 
         var i1 = 0
@@ -371,9 +369,9 @@ class NuviaPlaybackController(
 
             while (true) {
                 val current = this.stateHolder.getValue() as PlaybackState
-                val elementAt = current.batchSize
+                val elementAt = current.playlistPosition
                 val next = current.copy(
-                    batchSize = if (elementAt != null) elementAt + i else null
+                    playlistPosition = if (elementAt != null) elementAt + i else null
                 )
                 if (this.stateHolder.compareAndSet(current, next)) break
             }
@@ -384,12 +382,12 @@ class NuviaPlaybackController(
 
     companion object {
         @JvmStatic
-        fun startLoad(controller: NuviaPlaybackController, clientId: String, creator: Channel?, flags: Int) {
-            // Bit 2 of flags discards the creator.
-            val chosen = if ((flags and 2) != 0) null else creator
+        fun startLoad(controller: NuviaPlaybackController, clientId: String, listedChannel: Channel?, flags: Int) {
+            // Bit 2 of flags discards the listed channel.
+            val chosen = if ((flags and 2) != 0) null else listedChannel
 
-            val player = controller.stateFlow
-            val listener = controller.playerListener
+            val player = controller.player
+            val listener = controller.state
 
             // Earlier jobs are cancelled and the player is stopped before the state is replaced.
             controller.loadJob?.cancel(null)
@@ -401,14 +399,14 @@ class NuviaPlaybackController(
             controller.lastRetryTime = 0L
 
             val current = listener.m.getValue() as PlaybackState
-            // Only the start-position flag, batchSize and total carry over. Everything else is
+            // Only the start-position flag, playlistPosition and total carry over. Everything else is
             // reset for the new client.
             val next = PlaybackState(
                 clientId = clientId,
-                creator = chosen,
+                listedChannel = chosen,
                 requestStartPositionMsAtKeyFramesOnly = current.requestStartPositionMsAtKeyFramesOnly,
-                batchSize = current.batchSize,
-                enlargedMediaSessionStack = current.enlargedMediaSessionStack
+                playlistPosition = current.playlistPosition,
+                playlistSize = current.playlistSize
             )
             controller.stateHolder.updateState(null, next)
 

@@ -7,7 +7,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
 
 fun NuviaPlaybackController.fail(e: IOException) =
-    stateHolder.update { it.copy(errorState = ErrorStatus, errorMessage = e.message) }
+    stateHolder.update { it.copy(status = ErrorStatus, errorMessage = e.message) }
 
 /**
  * The load job: gets the channel from the backend, asks for its first stream, plays it, places the channel in the
@@ -86,7 +86,7 @@ class i85(
             controller.lastRetryTime = SystemClock.elapsedRealtime()
             controller.retry()
         } else {
-            controller.stateHolder.update { it.copy(errorState = ErrorStatus) }
+            controller.stateHolder.update { it.copy(status = ErrorStatus) }
         }
     }
 }
@@ -94,8 +94,8 @@ class i85(
 /** Reports the channel being played as the device's presence. */
 class l85(val controller: NuviaPlaybackController, completion: Any?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        controller.playerListener.collect { state ->
-            if (state.errorState == PlayingStatus) controller.sessionStore.setChannel(state.currentChannel?.name)
+        controller.state.collect { state ->
+            if (state.status == PlayingStatus) controller.presenceReporter.setChannel(state.currentChannel?.name)
         }
     }
 }
@@ -103,12 +103,12 @@ class l85(val controller: NuviaPlaybackController, completion: Any?) : suspend (
 /** Hands the player's failures to the controller: retried a second later, always when the stream was playing. */
 class j85(val controller: NuviaPlaybackController) : ps.Listener {
     override fun onPlayerError(error: IOException) {
-        val state = controller.playerListener.value
+        val state = controller.state.value
         val request = state.streamRequest ?: return
         controller.onPlaybackFailed(
             request.revision,
             SystemClock.elapsedRealtime() + 1000L,
-            state.errorState == PlayingStatus,
+            state.status == PlayingStatus,
         )
     }
 }
@@ -118,9 +118,9 @@ class j85(val controller: NuviaPlaybackController) : ps.Listener {
  * counters.
  */
 class PlaybackController(val controller: NuviaPlaybackController) {
-    val stateFlow get() = controller.stateHolder
-    val stateHolder get() = controller.playerListener
-    val player get() = controller.stateFlow
+    val stateHolder get() = controller.stateHolder
+    val state get() = controller.state
+    val player get() = controller.player
     val container get() = controller
     var playedMs = 0L
     var trackedMs = 0L

@@ -14,8 +14,8 @@ class PlaybackStallMonitor(
     val owner: PlaybackController,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val stateFlow = owner.stateFlow
-        val holder = owner.stateHolder
+        val stateHolder = owner.stateHolder
+        val state = owner.state
         val player = owner.player
         var stalled = 0L
         // Starts at -1 so the first tick sees any real position as progress.
@@ -24,12 +24,12 @@ class PlaybackStallMonitor(
             delay(1000L)
             // Stall time only counts while playback is requested and the player has at least one
             // item.
-            val pausedByUser = player.isPlaybackRequested() && player.itemCount() > 0
+            val playbackRequested = player.isPlaybackRequested() && player.itemCount() > 0
             val position = player.currentPosition()
             val produced = position != last
             // Counts up when the player is not playing or the position did not move since the last
             // tick. Any progress resets the count to zero.
-            if (pausedByUser && (!player.isPlaying() || !produced)) {
+            if (playbackRequested && (!player.isPlaying() || !produced)) {
                 stalled += 1000L
             } else {
                 stalled = 0L
@@ -42,22 +42,22 @@ class PlaybackStallMonitor(
                         // trackedMs stops at 30000, so this event fires only once per tracking
                         // run.
                         if (owner.trackedMs >= 30000L) {
-                            holder.value.currentChannel?.clientId?.let { video ->
+                            state.value.currentChannel?.clientId?.let { video ->
                                 owner.container.analytics.logEvent("Playback 30 Seconds", "/ver/$video")
                             }
                         }
                     }
                 }
             }
-            val stream = holder.value.stream
+            val stream = state.value.stream
             if (stream != null) {
-                if (player.isPlaying() && holder.value.errorState is LoadingStatus) {
-                    stateFlow.update { it.copy(errorState = PlayingStatus) }
+                if (player.isPlaying() && state.value.status is LoadingStatus) {
+                    stateHolder.update { it.copy(status = PlayingStatus) }
                 }
                 // After 20 consecutive stalled ticks the stream restarts, unless it is already in
                 // an error state. The reset means the next restart needs another 20 s.
                 if (stalled >= 20000L &&
-                    holder.value.errorState !is ErrorStatus
+                    state.value.status !is ErrorStatus
                 ) {
                     Log.i("DemoTvPlayback", "Stalled for 20 s on ${stream.name}, recovering")
                     owner.startStream(stream.url, null, false)
@@ -65,7 +65,7 @@ class PlaybackStallMonitor(
                 }
                 // After 30 s of playback, move on to the stream's next variant.
                 if (owner.playedMs >= 30000L && stream.nextVariant() != stream) {
-                    stateFlow.update { it.copy(stream = it.stream?.nextVariant()) }
+                    stateHolder.update { it.copy(stream = it.stream?.nextVariant()) }
                 }
             }
             last = position

@@ -7,35 +7,35 @@ package unnamed
 data class PlaybackState(
     val clientId: String,
     /** The channel as listed, when the screen was opened from the list. */
-    val creator: Channel? = null,
+    val listedChannel: Channel? = null,
     /** The channel as the backend gives it, with its streams. */
     val currentChannel: Channel? = null,
     val streamRequest: StreamRequest? = null,
     val stream: Stream? = null,
-    val errorState: PlaybackStatus = LoadingStatus(false),
+    val status: PlaybackStatus = LoadingStatus(false),
     val errorMessage: String? = null,
     /** What the player's options were after the last command. */
-    val downloadState: PlayerOptions? = null,
+    val playerOptions: PlayerOptions? = null,
     /** The channel's position in the playlist, counted from 1, and the playlist's size. */
-    val batchSize: Int? = null,
-    val enlargedMediaSessionStack: Int? = null,
+    val playlistPosition: Int? = null,
+    val playlistSize: Int? = null,
     val requestStartPositionMsAtKeyFramesOnly: Boolean = false,
     val programmes: Programme? = null,
 ) : h85() {
     init {
         a = clientId
         b = currentChannel
-        c = creator
+        c = listedChannel
         d = streamRequest
-        e = errorState
+        e = status
         f = programmes
-        g = downloadState
-        h = errorState == PlayingStatus
-        j = batchSize
-        k = enlargedMediaSessionStack
+        g = playerOptions
+        h = status == PlayingStatus
+        j = playlistPosition
+        k = playlistSize
     }
 
-    override fun b() = (currentChannel ?: creator)?.name
+    override fun b() = (currentChannel ?: listedChannel)?.name
 
     override fun c(): List<ge4> = currentChannel?.streams.orEmpty()
 }

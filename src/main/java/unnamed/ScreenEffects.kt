@@ -64,7 +64,7 @@ class ax4(val focus: ie1, completion: Any?, kind: Byte) : EffectBlock() {
 class ix4(val visible: ag4, val state: ky2, completion: Any?, kind: Byte) : EffectBlock() {
     override suspend fun run() {
         (visible as ky2).value = true
-        if ((state.value as PlaybackState).errorState != PlayingStatus) return
+        if ((state.value as PlaybackState).status != PlayingStatus) return
         delay(INFO_MS)
         visible.value = false
     }

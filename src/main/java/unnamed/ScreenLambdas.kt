@@ -208,7 +208,7 @@ class vx4(
             else ->
                 items(scope, if (enabled) 4 else 3) { i, c ->
                     val f = if (i == 0) focus else null
-                    val failed = (state as PlaybackState).errorState == ErrorStatus
+                    val failed = (state as PlaybackState).status == ErrorStatus
                     when (i) {
                         0 ->
                             if (failed) {
@@ -304,7 +304,7 @@ class hy4(
 ) : (Any?, pj1, Int) -> Unit {
     override fun invoke(scope: Any?, c: pj1, changed: Int) {
         val s = state.value as PlaybackState
-        val current = (s.currentChannel ?: s.creator)?.id
+        val current = (s.currentChannel ?: s.listedChannel)?.id
         NowPlayingScreensKt.channelListPanel(
             current,
             { choose(it as Channel) },

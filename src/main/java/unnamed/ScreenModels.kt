@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 import lol.jns.nuvia.NuviaApp
 
 /** What the app shows: the channel to watch, with the listed channel it was chosen from. */
-data class w75(val clientId: String, val creator: Channel? = null)
+data class w75(val clientId: String, val listedChannel: Channel? = null)
 
 /** A track or option in the player controls: its name, if it has one, and whether it is the one in use. */
 data class mu4(@JvmField val a: String?, @JvmField val b: Boolean)
@@ -112,5 +112,5 @@ class c60(val app: NuviaApp, kind: Byte) : (Any?) -> Any? {
 
 /** Makes the player screen's controller for the channel to watch. */
 class ny4(val app: NuviaApp, val host: w75, kind: Byte) : (Any?) -> Any? {
-    override fun invoke(extras: Any?) = NuviaPlaybackController(app, host.clientId, false, host.creator)
+    override fun invoke(extras: Any?) = NuviaPlaybackController(app, host.clientId, false, host.listedChannel)
 }

@@ -28,8 +28,8 @@ class ScreensTest {
     val screen = buildActivity(MainActivity::class.java).setup()
     val a: MainActivity = screen.get()
     val controller get() = a.store.values.filterIsInstance<NuviaPlaybackController>().single()
-    val state get() = controller.playerListener.value
-    val playing get() = a.store.isNotEmpty() && state.errorState == PlayingStatus
+    val state get() = controller.state.value
+    val playing get() = a.store.isNotEmpty() && state.status == PlayingStatus
 
     @After fun stop() = server.stop()
 
@@ -76,9 +76,9 @@ class ScreensTest {
         await { a.viewModel.keysDisabled }
         // The activity's view models go with it: the controller stops reporting and releases the player.
         val c = controller
-        await { c.sessionStore.channel == "Actualidad 24" }
+        await { c.presenceReporter.channel == "Actualidad 24" }
         screen.pause().stop().destroy()
-        assertEquals(listOf(0, null), listOf(c.player.itemCount(), c.sessionStore.channel))
+        assertEquals(listOf(0, null), listOf(c.player.itemCount(), c.presenceReporter.channel))
     }
 
     @Test fun keysZapAndOpenAndCloseThePanels() {
@@ -109,7 +109,7 @@ class ScreensTest {
         repeat(9) { press(KeyEvent.KEYCODE_DPAD_DOWN) }
         await { shows("Noticias Sur", "Arena") }
         click("Jornada")
-        await { state.errorState == OfflineStatus && shows("Este canal no emite ahora") }
+        await { state.status == OfflineStatus && shows("Este canal no emite ahora") }
         assertEquals(listOf("jornada"), app.getSettingsStore().c.value)
         assertEquals("jornada", app.getSharedPreferences("settings", 0).getString("chosen", null))
         // Around Jornada the list starts at Enlace; at its top the page before comes, and Enlace stays in view.
@@ -141,7 +141,7 @@ class ScreensTest {
         await(step = 100) { playing && state.stream?.id == "sd" }
         click("Reproducción")
         click("Pausa")
-        await { state.downloadState == PlayerOptions(false) }
+        await { state.playerOptions == PlayerOptions(false) }
         assertFalse(controller.player.isPlaybackRequested())
         press(KeyEvent.KEYCODE_BACK)
         await { !shows("Detener") }
