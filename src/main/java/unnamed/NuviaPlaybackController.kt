@@ -38,7 +38,7 @@ class NuviaPlaybackController(
         mediaSourceFactory.b = dataSourceFactory
         val loader = mediaSourceFactory.a
         // A new data source factory invalidates the cached media source factories
-        if (dataSourceFactory !== loader.d as ym0) {
+        if (dataSourceFactory !== loader.d) {
             loader.d = dataSourceFactory
             (loader.b as HashMap<*, *>).clear()
             (loader.c as HashMap<*, *>).clear()
@@ -180,7 +180,7 @@ class NuviaPlaybackController(
     }
 
     fun onPlaybackFailed(revision: Int, retryAt: Long?, force: Boolean) {
-        val request = (this.state.m.getValue() as PlaybackState).streamRequest
+        val request = this.state.m.getValue().streamRequest
         // Ignores reports for an older revision, for offline requests, and repeat reports for a
         // revision already handled.
         if (request != null && request.revision == revision && !request.offline && this.failedRevision != revision) {
@@ -197,7 +197,7 @@ class NuviaPlaybackController(
         this.retryJob?.cancel(null)
         this.stallJob?.cancel(null)
 
-        val value = this.state.m.getValue() as PlaybackState
+        val value = this.state.m.getValue()
         val request = value.streamRequest
 
         if (request != null) {
@@ -205,7 +205,7 @@ class NuviaPlaybackController(
                 this.lastSeekPosition = 0L
                 // Builds next from a fresh read on each pass until stateHolder.i returns true.
                 while (true) {
-                    val current = this.stateHolder.getValue() as PlaybackState
+                    val current = this.stateHolder.getValue()
                     val next = current.copy(
                         status = LoadingStatus(request.revision > 0),
                         errorMessage = null
@@ -220,7 +220,7 @@ class NuviaPlaybackController(
                 // An offline request stops the player and loads nothing.
                 this.player.stop()
                 while (true) {
-                    val current = this.stateHolder.getValue() as PlaybackState
+                    val current = this.stateHolder.getValue()
                     val next = current.copy(
                         status = OfflineStatus
                     )
@@ -232,15 +232,15 @@ class NuviaPlaybackController(
 
     fun retry() {
         val value = this.state
-        val request = (value.m.getValue() as PlaybackState).streamRequest
+        val request = value.m.getValue().streamRequest
 
         if (request == null) {
             // With no request there is nothing to bump. Flags 6 sets bit 2, so the reload drops
             // the listed channel.
-            startLoad(this, (value.m.getValue() as PlaybackState).clientId, null, 6)
+            startLoad(this, value.m.getValue().clientId, null, 6)
         } else {
             while (true) {
-                val current = this.stateHolder.getValue() as PlaybackState
+                val current = this.stateHolder.getValue()
                 val next = current.copy(
                     streamRequest = StreamRequest(request.streamId, request.revision + 1)
                 )
@@ -255,7 +255,7 @@ class NuviaPlaybackController(
         c(this.player)
 
         while (true) {
-            val current = this.stateHolder.getValue() as PlaybackState
+            val current = this.stateHolder.getValue()
             val next = current.copy(
                 playerOptions = j93.r(this.player)
             )
@@ -265,11 +265,11 @@ class NuviaPlaybackController(
 
     fun switchStream(s: String) {
         val value = this.state
-        val request = (value.m.getValue() as PlaybackState).streamRequest
+        val request = value.m.getValue().streamRequest
         // Switching to the stream already requested happens only when it is not in PlayingStatus.
-        if (request != null && (s != request.streamId || (value.m.getValue() as PlaybackState).status != PlayingStatus)) {
+        if (request != null && (s != request.streamId || value.m.getValue().status != PlayingStatus)) {
             while (true) {
-                val current = this.stateHolder.getValue() as PlaybackState
+                val current = this.stateHolder.getValue()
                 val next = current.copy(
                     streamRequest = StreamRequest(s, request.revision + 1)
                 )
@@ -286,7 +286,7 @@ class NuviaPlaybackController(
         this.stallJob?.cancel(null)
 
         while (true) {
-            val current = this.stateHolder.getValue() as PlaybackState
+            val current = this.stateHolder.getValue()
             val next = current.copy(
                 streamRequest = null
             )
@@ -335,7 +335,7 @@ class NuviaPlaybackController(
             }
 
             while (true) {
-                val current = this.stateHolder.getValue() as PlaybackState
+                val current = this.stateHolder.getValue()
                 val next = current.copy(
                     playlistPosition = if (found >= 0) page.offset + found + 1 else null,
                     playlistSize = page.total
@@ -346,7 +346,7 @@ class NuviaPlaybackController(
     }
 
     fun setPlayerListener(i: Int) {
-        val channel = (this.state.m.getValue() as PlaybackState).currentChannel ?: return
+        val channel = this.state.m.getValue().currentChannel ?: return
         val s = channel.id
 
         var i1 = 0
@@ -365,10 +365,10 @@ class NuviaPlaybackController(
 
         if (i1 >= 0) {
             // Returns when there is no entry i steps away from the current channel.
-            val n2 = playlist.getOrNull(i1 + i) as Channel? ?: return
+            val n2 = playlist.getOrNull(i1 + i) ?: return
 
             while (true) {
-                val current = this.stateHolder.getValue() as PlaybackState
+                val current = this.stateHolder.getValue()
                 val elementAt = current.playlistPosition
                 val next = current.copy(
                     playlistPosition = if (elementAt != null) elementAt + i else null
@@ -398,7 +398,7 @@ class NuviaPlaybackController(
             controller.ready = false
             controller.lastRetryTime = 0L
 
-            val current = listener.m.getValue() as PlaybackState
+            val current = listener.m.getValue()
             // Only the start-position flag, playlistPosition and total carry over. Everything else is
             // reset for the new client.
             val next = PlaybackState(

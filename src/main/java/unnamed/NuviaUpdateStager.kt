@@ -478,24 +478,24 @@ class MergedSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 while (true) {
                     pendingRef.value = received
                     val delta = ref.value as DragDelta
-                    val velocity = scroller.velocity as PlanarVelocity
+                    val velocity = scroller.velocity
                     val mapper = scroller.deltaMapper
                     val uptime = delta.uptime
                     val offset = delta.offset
-                    (velocity.horizontal as AxisVelocity).addSample(Float.fromBits((offset shr 32).toInt()), uptime)
-                    (velocity.vertical as AxisVelocity).addSample(Float.fromBits((offset and 0xffffffffL).toInt()), uptime)
+                    velocity.horizontal.addSample(Float.fromBits((offset shr 32).toInt()), uptime)
+                    velocity.vertical.addSample(Float.fromBits((offset and 0xffffffffL).toInt()), uptime)
                     // Queued deltas are fed into the velocity tracker and merged into the current
                     // delta, so a single scrollBy covers everything received so far.
                     val pending = DragScroller.drainEvents(scroller.events)
                     if (pending != null) {
-                        val pendingVelocity = scroller.velocity as PlanarVelocity
+                        val pendingVelocity = scroller.velocity
                         val pendingUptime = pending.uptime
                         val pendingOffset = pending.offset
-                        (pendingVelocity.horizontal as AxisVelocity).addSample(
+                        pendingVelocity.horizontal.addSample(
                             Float.fromBits((pendingOffset shr 32).toInt()),
                             pendingUptime,
                         )
-                        (pendingVelocity.vertical as AxisVelocity).addSample(
+                        pendingVelocity.vertical.addSample(
                             Float.fromBits((pendingOffset and 0xffffffffL).toInt()),
                             pendingUptime,
                         )
