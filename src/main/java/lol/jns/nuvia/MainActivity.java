@@ -36,7 +36,6 @@ import unnamed.LifecycleOwners;
 import unnamed.MainState;
 import unnamed.SavedStateOwners;
 import unnamed.ServerSelectListener;
-import unnamed.StateRegistry;
 import unnamed.StateSaver;
 import unnamed.SystemBarsApi26;
 import unnamed.SystemBarsApi28;
@@ -68,7 +67,7 @@ public final class MainActivity extends BaseActivity {
 
     public MainActivity() {
         super();
-        ((StateRegistry) this.stateController.registry).registerProvider("androidx:appcompat", new StateSaver(this));
+        this.stateController.registry.registerProvider("androidx:appcompat", new StateSaver(this));
         this.addContextListener(new ContextReadyListener(this));
         this.viewModel = new MainState(this);
         this.keyBuffer = new ArrayDeque<>();

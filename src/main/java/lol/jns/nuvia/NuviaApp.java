@@ -92,7 +92,7 @@ public final class NuviaApp extends Application implements ImageLoaderProvider {
         decoders.add(new DecoderEntry(decoderFactory, (byte) 0));
         builder.components = new ComponentSet(CollectionsKt.toList(interceptors), CollectionsKt.toList(mappers), CollectionsKt.toList(keyers), CollectionsKt.toList(fetchers), CollectionsKt.toList(decoders));
         FadeTransition transition = new FadeTransition(200);
-        ExtrasBuilder extras = (ExtrasBuilder) builder.extras;
+        ExtrasBuilder extras = builder.extras;
         ExtrasKey key = TransitionKeys.FACTORY;
         // The fade is put into the builder extras before build(), so the returned loader includes
         // it.
