@@ -2,8 +2,9 @@ package unnamed;
 
 import java.util.Collection;
 import java.util.List;
+import java.util.function.Function;
 
-public final class ContainmentFilter implements Subscriber
+public final class ContainmentFilter implements Function<Object, Object>
 {
     public final byte mode;
     public final Collection collection;

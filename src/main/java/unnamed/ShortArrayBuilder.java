@@ -12,8 +12,7 @@ public final class ShortArrayBuilder extends ArrayBuilder
     {
         // Copy only the count filled slots, so the result is exact-sized and later writes to data
         // leave it unchanged.
-        final short[] ss = Arrays.copyOf(data, count);
-        return new ShortArray(ss);
+        return Arrays.copyOf(data, count);
     }
 
     @Override

@@ -141,7 +141,7 @@ class UnitsTest {
         builder.data[builder.count++] = 3
         builder.ensureCapacity(9)
         assertEquals(9, builder.data.size)
-        val built = (builder.build() as ShortArray).a
+        val built = builder.build() as ShortArray
         builder.data[0] = 7
         assertArrayEquals(shortArrayOf(1, 2, 3), built)
     }
