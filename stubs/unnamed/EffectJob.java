@@ -8,7 +8,8 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
 // Stands in for Compose's LaunchedEffect implementation: the block runs in the content's scope while
-// the effect stays remembered, and is cancelled when its keys change or the content goes.
+// the effect stays remembered, and is cancelled when its keys change or the content goes. It starts as
+// the composition that launched it ends, as in Compose's frame, so it reads the state that composition saw.
 public final class EffectJob implements RememberObserver {
 	public final CoroutineScope scope;
 	public final Function2 block;
@@ -21,7 +22,7 @@ public final class EffectJob implements RememberObserver {
 
 	@Override
 	public void onRemembered() {
-		this.job = BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, this.block);
+		this.job = BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.UNDISPATCHED, this.block);
 	}
 
 	@Override
