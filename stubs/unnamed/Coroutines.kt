@@ -6,20 +6,15 @@ package unnamed
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
-import kotlin.coroutines.EmptyCoroutineContext
-import kotlin.coroutines.intrinsics.intercepted
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CancellableContinuationImpl
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalForInheritanceCoroutinesApi
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withContext
-
 
 /** Runs [block] with [cont] as its caller: gives its value, or COROUTINE_SUSPENDED and resumes [cont] later. */
 fun suspending(cont: Continuation<Any?>, block: suspend () -> Any?) = block.startCoroutineUninterceptedOrReturn(cont)
@@ -36,44 +31,14 @@ object NothingErrors {
     fun raise(): Nothing = throw KotlinNothingValueException()
 }
 
-object BranchErrors {
-    fun noMatch(): Nothing = throw NoWhenBranchMatchedException()
-}
-
-class IoDispatcher {
-    companion object {
-        @JvmField val INSTANCE = Dispatchers.IO
-    }
-}
-
-class EmptyContext {
-    companion object {
-        @JvmField val INSTANCE = EmptyCoroutineContext
-    }
-}
-
-object CoroutineDispatchers {
-    val DEFAULT = Dispatchers.Default
-}
-
-object MainDispatchers {
-    val MAIN = Dispatchers.Main
-}
-
 object CoroutineStatics {
     /** A sharing state flow started without an initial value. */
     val NO_VALUE = Any()
-
-    fun intercepted(cont: Continuation<Any?>) = cont.intercepted()
 }
 
 object ContextSwitch {
     /** withContext(context, block). */
     fun switchTo(context: CoroutineContext, block: Any, cont: Continuation<Any?>) = suspending(cont) { withContext(context, block as suspend CoroutineScope.() -> Any?) }
-}
-
-object ContextJobs {
-    fun jobOf(context: CoroutineContext) = context[Job]
 }
 
 object ScopeRunner {
@@ -82,8 +47,6 @@ object ScopeRunner {
 
     /** Runs the block with the host's events as its receiver. */
     fun runPointerScope(host: PointerInputHost, block: Any, cont: Continuation<Any?>) = suspending(cont) { (block as suspend (Any?) -> Any?)(host) }
-
-    fun childJob(parent: CoroutineContext) = Job(parent[Job])
 }
 
 /** suspendCancellableCoroutine's continuation, built as the compiler inlines it. */

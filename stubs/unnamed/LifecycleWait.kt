@@ -15,12 +15,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.ensureActive
 
 
-interface HostOwner : LifecycleOwner {
-    fun hostLifecycle() = lifecycle
-}
-
 /** LifecycleRegistry: setting currentState tells each observer every event on the way; it is its own owner. */
-class LifecycleTracker : Lifecycle(), HostOwner {
+class LifecycleTracker : Lifecycle(), LifecycleOwner {
     private val observers = LinkedHashMap<LifecycleObserver, State>()
     override val lifecycle get() = this
     override var currentState = State.INITIALIZED

@@ -8,9 +8,14 @@ import android.util.Log
 import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.intercepted
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingCommand
 import lol.jns.nuvia.data.ApkInstallReceiver
@@ -191,7 +196,7 @@ class MergedSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         // turns into resetStatus and a log entry instead of a crash.
                         require(release.revision > 1 && release.size > 0L)
                         val source = release.resolve(captured0 as String)
-                        val dispatcher = IoDispatcher.INSTANCE
+                        val dispatcher = Dispatchers.IO
                         val task = IoLambda(updater, source, release, null, 0)
                         // The scope is kept in slot0 across the suspension.
                         slot0 = scope
@@ -266,7 +271,7 @@ class MergedSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 } else {
                     ResultChecks.throwOnFailure(outcome)
                     target = captured1 as MutableStateFlow<Any?>
-                    val dispatcher = CoroutineDispatchers.DEFAULT
+                    val dispatcher = Dispatchers.Default
                     // The value is computed on the default dispatcher, and the target is written
                     // only after the switch returns.
                     val task = IoLambda(slot1, captured0, null, 3)
@@ -358,7 +363,7 @@ class MergedSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                                 }
                                 stateHolder.updateState(null, captured1)
                             } else {
-                                BranchErrors.noMatch()
+                                throw NoWhenBranchMatchedException()
                                 result = null
                             }
                         }
@@ -403,7 +408,7 @@ class MergedSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         }
                     } else {
                         // With no model, the work continues on the main dispatcher.
-                        val main = MainDispatchers.MAIN
+                        val main = Dispatchers.Main
                         val task = MainLambda(view, onDetach, null, 4)
                         this.resumed = true
                         if (ContextSwitch.switchTo(main, task, this) === suspended) {
@@ -538,7 +543,7 @@ class MergedSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         val lifecycle = slot0 as LifecycleTracker
                         val updater = captured0 as Updater
                         val context = captured1 as Context
-                        val immediate = MainDispatchers.MAIN.immediate
+                        val immediate = Dispatchers.Main.immediate
                         // The lifecycle is read directly only when the immediate main dispatcher
                         // would run in place; otherwise the observer path handles every state.
                         val dispatchNeeded = immediate.isDispatchNeeded(callerContext)
@@ -556,14 +561,14 @@ class MergedSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         // Wait until the lifecycle is resumed before prompting.
                         val action = PromptAction(updater, available, context, 1)
                         this.resumed = true
-                        val waiter = CancellableWaiter(1, CoroutineStatics.intercepted(this))
+                        val waiter = CancellableWaiter(1, this.intercepted())
                         waiter.initCancellability()
                         val observer = StateObserver(lifecycle, waiter, action)
                         // Registration must happen on the main dispatcher, so it is posted there
                         // when this coroutine is elsewhere.
                         if (dispatchNeeded) {
                             val registration = ObserverRegistration(lifecycle, observer, 0)
-                            immediate.dispatch(EmptyContext.INSTANCE, registration)
+                            immediate.dispatch(EmptyCoroutineContext, registration)
                         } else {
                             lifecycle.addObserver(observer)
                         }
@@ -581,7 +586,7 @@ class MergedSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 // The observer is removed on every exit: normal completion, a failed resume and a
                 // failure while starting the work.
                 val observer = captured1 as LifecycleObserver
-                val owner = captured0 as HostOwner
+                val owner = captured0 as LifecycleOwner
                 val work = slot1 as HostedWork
                 val resumed = this.resumed
                 if (resumed) {
@@ -592,7 +597,7 @@ class MergedSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     try {
                         ResultChecks.throwOnFailure(outcome)
                     } catch (e: Throwable) {
-                        owner.hostLifecycle().removeObserver(observer)
+                        owner.lifecycle.removeObserver(observer)
                         throw e
                     }
                 } else {
@@ -601,12 +606,12 @@ class MergedSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     if (slot != null) {
                         // The slot's job becomes a child of the work's parent context before the
                         // work is started.
-                        slot.job = ScopeRunner.childJob(work.parentContext)
+                        slot.job = Job(work.parentContext[Job])
                     }
                     try {
                         this.resumed = true
                         val step = HostedStep(work, null)
-                        val job = ContextJobs.jobOf(callerContext)
+                        val job = callerContext[Job]
                         var switched = ContextSwitch.switchTo(work.dispatcher, HostedRunner(work, step, job, null), this)
                         if (switched !== suspended) {
                             switched = done
@@ -615,11 +620,11 @@ class MergedSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                             return suspended
                         }
                     } catch (e: Throwable) {
-                        owner.hostLifecycle().removeObserver(observer)
+                        owner.lifecycle.removeObserver(observer)
                         throw e
                     }
                 }
-                owner.hostLifecycle().removeObserver(observer)
+                owner.lifecycle.removeObserver(observer)
                 return done
             }
         }
