@@ -72,9 +72,6 @@ class MutableFlow<T>(initial: T) : MutableStateFlow<T> by MutableStateFlow(initi
     }
 }
 
-/** Kotlin's Ref.ObjectRef. */
-class ValueRef(@JvmField var value: Any? = null)
-
 fun interface EventSink {
     fun accept(item: Any?)
 }

@@ -13,6 +13,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.intercepted
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -287,7 +288,7 @@ class MergedSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             }
             3 -> {
                 var result: Any? = done
-                val ref = captured0 as ValueRef
+                val ref = captured0 as Ref.ObjectRef<Any?>
                 val sink = slot0 as EventSink
                 val resumed = this.resumed
                 if (resumed) {
@@ -295,17 +296,17 @@ class MergedSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         StateErrors.fail("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    val pendingRef = slot1 as ValueRef
+                    val pendingRef = slot1 as Ref.ObjectRef<Any?>
                     ResultChecks.throwOnFailure(outcome)
                     // The event received across the suspension replaces the current value before
                     // the loop checks it again.
-                    pendingRef.value = outcome as StreamEvent?
+                    pendingRef.element = outcome as StreamEvent?
                 } else {
                     ResultChecks.throwOnFailure(outcome)
                 }
                 // Forward items until the stream is closed or failed.
                 while (true) {
-                    val current = ref.value
+                    val current = ref.element
                     // Closed and failed both end forwarding. Other events that are not items are
                     // skipped without reaching the sink.
                     if (current is StreamClosed || current is StreamFailed) {
@@ -332,7 +333,7 @@ class MergedSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     } else {
                         next = null
                     }
-                    ref.value = next
+                    ref.element = next
                 }
                 return result
             }
@@ -443,30 +444,30 @@ class MergedSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 return result
             }
             7 -> {
-                val ref = captured1 as ValueRef
+                val ref = captured1 as Ref.ObjectRef<Any?>
                 val scroller = captured0 as DragScroller
                 val target = slot0 as ScrollSink
                 val resumed = this.resumed
-                var pendingRef: ValueRef
+                var pendingRef: Ref.ObjectRef<Any?>
                 var received: Any?
                 if (resumed) {
                     if (!resumed) {
                         StateErrors.fail("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    pendingRef = slot1 as ValueRef
+                    pendingRef = slot1 as Ref.ObjectRef<Any?>
                     ResultChecks.throwOnFailure(outcome)
                     received = outcome
                 } else {
                     ResultChecks.throwOnFailure(outcome)
-                    val offset = (ref.value as DragDelta).offset
+                    val offset = (ref.element as DragDelta).offset
                     val adjusted = scroller.deltaMapper.adjust(offset)
                     val mapper = scroller.deltaMapper
                     // The first delta is scrolled before waiting, so movement is applied even when
                     // the drag ends with this delta.
                     mapper.adjust(target.scrollBy(1, mapper.toOffset(adjusted)))
                     // A delta marked done ends the drag without waiting for more events.
-                    if ((ref.value as DragDelta).done) {
+                    if ((ref.element as DragDelta).done) {
                         return done
                     }
                     val channel = scroller.events
@@ -481,8 +482,8 @@ class MergedSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 }
                 // Track velocity and scroll for each delta until the drag is done.
                 while (true) {
-                    pendingRef.value = received
-                    val delta = ref.value as DragDelta
+                    pendingRef.element = received
+                    val delta = ref.element as DragDelta
                     val velocity = scroller.velocity
                     val mapper = scroller.deltaMapper
                     val uptime = delta.uptime
@@ -504,10 +505,10 @@ class MergedSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                             Float.fromBits((pendingOffset and 0xffffffffL).toInt()),
                             pendingUptime,
                         )
-                        ref.value = (ref.value as DragDelta).merge(pending)
+                        ref.element = (ref.element as DragDelta).merge(pending)
                     }
-                    mapper.adjust(target.scrollBy(1, mapper.toOffset(mapper.adjust((ref.value as DragDelta).offset))))
-                    if ((ref.value as DragDelta).done) {
+                    mapper.adjust(target.scrollBy(1, mapper.toOffset(mapper.adjust((ref.element as DragDelta).offset))))
+                    if ((ref.element as DragDelta).done) {
                         return done
                     }
                     val channel = scroller.events
@@ -602,7 +603,7 @@ class MergedSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     }
                 } else {
                     ResultChecks.throwOnFailure(outcome)
-                    val slot = (slot0 as ValueRef).value as JobSlot?
+                    val slot = (slot0 as Ref.ObjectRef<Any?>).element as JobSlot?
                     if (slot != null) {
                         // The slot's job becomes a child of the work's parent context before the
                         // work is started.

@@ -13,6 +13,7 @@ import kotlinx.coroutines.*
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.*
 import java.time.Duration
+import kotlin.jvm.internal.Ref
 import lol.jns.nuvia.MainActivity
 import lol.jns.nuvia.NuviaApp
 import lol.jns.nuvia.data.ApkInstallReceiver
@@ -105,7 +106,7 @@ class UpdateTest {
         // 3 forwards items until closed
         val stream = Channel<Any?>(9).apply { listOf(StreamItem(2), StreamEvent(), StreamClosed, StreamItem(3)).forEach { trySend(it) } }
         val items = mutableListOf<Any?>()
-        L(ValueRef(StreamItem(1)), EventSource(StreamChannel(stream)), null, 3).run(EventSink { items += it })
+        L(Ref.ObjectRef<Any?>().apply { element = StreamItem(1) }, EventSource(StreamChannel(stream)), null, 3).run(EventSink { items += it })
         assertEquals(listOf(1, 2), items.map { (it as StreamItem).value })
         // 4 reset restores (its start: UnitsTest)
         val state = MutableFlow(2)
@@ -124,7 +125,7 @@ class UpdateTest {
         val deltas = Channel<Any?>(2).apply { trySend(DragDelta(packOffset(5f, 10f), 100, false)); trySend(DragDelta(packOffset(5f, 30f), 150, true)) }
         val scroller = DragScroller(DeltaMapper(vertical = true, reverse = false), deltas)
         val scrolled = mutableListOf<Long>()
-        L(scroller, ValueRef(DragDelta(packOffset(1f, 2f), 50, false)), null, 7).run(ScrollSink { _, o -> o.also { scrolled += it } })
+        L(scroller, Ref.ObjectRef<Any?>().apply { element = DragDelta(packOffset(1f, 2f), 50, false) }, null, 7).run(ScrollSink { _, o -> o.also { scrolled += it } })
         assertEquals(listOf(packOffset(0f, 2f), packOffset(0f, 40f)), scrolled)
         assertEquals(600.0, scroller.velocity.vertical.velocity(), 0.01)
         // 9 runs the work under a child job, then removes the observer, on failure too
@@ -133,7 +134,7 @@ class UpdateTest {
         val (parent, slot) = Job() to JobSlot()
         for (work in listOf(suspend { "done" }, suspend { error("failed") })) {
             host.addObserver(observer)
-            runCatching { L(ValueRef(slot), HostedWork(parent, Dispatchers.IO, work), host, observer, null, 9).run() }
+            runCatching { L(Ref.ObjectRef<Any?>().apply { element = slot }, HostedWork(parent, Dispatchers.IO, work), host, observer, null, 9).run() }
         }
         host.currentState = State.CREATED
         assertTrue(slot.job in parent.children)
