@@ -180,7 +180,7 @@ class MergedSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             }
             1 -> {
                 val release = slot1 as UpdateRelease
-                val updater = captured1 as Updater
+                val updater = captured1 as UpdateEnvironment
                 val app = updater.app
                 val scope = slot0
                 val resumed = this.resumed
@@ -542,7 +542,7 @@ class MergedSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     // Any other status finishes immediately without prompting.
                     if (available != null) {
                         val lifecycle = slot0 as LifecycleTracker
-                        val updater = captured0 as Updater
+                        val updater = captured0 as UpdateEnvironment
                         val context = captured1 as Context
                         val immediate = Dispatchers.Main.immediate
                         // The lifecycle is read directly only when the immediate main dispatcher

@@ -32,8 +32,6 @@ class UpdateAvailable(val intent: Intent)
 
 object UpdateInstalled
 
-typealias Updater = UpdateEnvironment
-
 /**
  * The in-app update: its status (null while no update is under way), the stored installer
  * session id and the installer.
@@ -86,7 +84,7 @@ class ContextLauncher(val context: Context) {
     fun launch(intent: Intent) = context.startActivity(intent)
 }
 
-class PromptAction(val updater: Updater, val update: UpdateAvailable, val context: Context, kind: Int) : () -> Any? {
+class PromptAction(val updater: UpdateEnvironment, val update: UpdateAvailable, val context: Context, kind: Int) : () -> Any? {
     override fun invoke(): Any? = updater.promptInstall(update, ContextLauncher(context))
 }
 
@@ -106,7 +104,7 @@ class IoLambda(
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(scope: CoroutineScope): Any? {
         if (kind == 3) return (a as (Any?) -> Any?)(b)
-        val app = (a as Updater).app
+        val app = (a as UpdateEnvironment).app
         val release = c as UpdateRelease
         val installer = a.packageInstaller()
         val params = PackageInstaller.SessionParams(PackageInstaller.SessionParams.MODE_FULL_INSTALL)
