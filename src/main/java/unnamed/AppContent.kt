@@ -49,7 +49,7 @@ class FirstChannel(val app: NuviaApp, val watch: ky2) : EffectBlock() {
 /** Stages the release of each version a link posts, and prompts its install while the activity is resumed. */
 class UpdateWatch(val activity: MainActivity) : EffectBlock() {
     override suspend fun run() {
-        val update = Apps.of(activity).keyStore.value as UpdateEnvironment
+        val update = Apps.of(activity).updateEnvironment.value as UpdateEnvironment
         val prompt = update.promptWhenResumed(activity.lifecycle, activity)
         try {
             activity.viewModel.pendingVersion.flow.filterNotNull().collect {

@@ -36,7 +36,7 @@ public final class AppProvider implements Function0<Object> {
                 // Developer mode follows the device's developer options.
                 return Settings.Global.getInt(this.app.getContentResolver(), Settings.Global.DEVELOPMENT_SETTINGS_ENABLED, 0) != 0;
             case 6:
-                return this.app.getNetworkConfig();
+                return this.app.getHttpClient();
             default:
                 throw new IllegalStateException("kind " + this.kind);
         }

@@ -32,7 +32,7 @@ class NuviaPlaybackController(
     val errorListener: j85
 
     init {
-        val httpClient = app.getNetworkConfig()
+        val httpClient = app.getHttpClient()
         val dataSourceFactory = i23(httpClient)
         val mediaSourceFactory = cs0(qo2(app, 10), ar0())
         mediaSourceFactory.b = dataSourceFactory

@@ -121,7 +121,6 @@ class PlaybackController(val controller: NuviaPlaybackController) {
     val stateHolder get() = controller.stateHolder
     val state get() = controller.state
     val player get() = controller.player
-    val container get() = controller
     var playedMs = 0L
     var trackedMs = 0L
     var trackingEnabled = true

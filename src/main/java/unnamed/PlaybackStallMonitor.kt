@@ -43,7 +43,7 @@ class PlaybackStallMonitor(
                         // run.
                         if (owner.trackedMs >= 30000L) {
                             state.value.currentChannel?.clientId?.let { video ->
-                                owner.container.analytics.logEvent("Playback 30 Seconds", "/ver/$video")
+                                owner.controller.analytics.logEvent("Playback 30 Seconds", "/ver/$video")
                             }
                         }
                     }

@@ -111,7 +111,7 @@ class IoLambda(
         params.setSize(release.size)
         val id = installer.createSession(params)
         try {
-            app.getNetworkConfig().newCall(Request.Builder().url(b as String).build()).execute().use { response ->
+            app.getHttpClient().newCall(Request.Builder().url(b as String).build()).execute().use { response ->
                 if (!response.isSuccessful) throw IOException("Error " + response.code)
                 installer.openSession(id).use { session ->
                     session.openWrite("base.apk", 0, release.size).use { response.body.byteStream().copyTo(it) }

@@ -75,7 +75,7 @@ class Start {
     }
 
     fun show(a: MainActivity) {
-        println("> pip=${a.viewModel.pipMode.stored} update=${(Apps.of(a).keyStore.value as UpdateEnvironment).state.value?.javaClass?.simpleName} backend=${Apps.of(a).backendUrl}")
+        println("> pip=${a.viewModel.pipMode.stored} update=${(Apps.of(a).updateEnvironment.value as UpdateEnvironment).state.value?.javaClass?.simpleName} backend=${Apps.of(a).backendUrl}")
         print(contentOf(a).dump())
         val dialog = openDialog() ?: return
         println("dialog \"${shadowOf(dialog).title}\"")

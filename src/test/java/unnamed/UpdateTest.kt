@@ -30,7 +30,7 @@ private typealias L = MergedSuspendLambda
 @RunWith(RobolectricTestRunner::class)
 class UpdateTest {
     val app = RuntimeEnvironment.getApplication() as NuviaApp
-    val updater = app.keyStore.value as UpdateEnvironment
+    val updater = app.updateEnvironment.value as UpdateEnvironment
     val sessionId get() = updater.prefs.getInt("updateSessionId", -1)
 
     suspend fun L.run(arg: Any? = null) = (this as suspend (Any?) -> Any?)(arg)

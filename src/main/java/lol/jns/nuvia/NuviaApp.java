@@ -45,13 +45,13 @@ public final class NuviaApp extends Application implements ImageLoaderProvider {
 
     public static final int STABLE = 0;
 
-    public final Lazy networkConfig;
+    public final Lazy httpClient;
     public final Lazy preferences;
     public final Lazy settingsStore;
     public final Lazy authStore;
     public final CoroutineScope appScope;
-    public final Lazy keyStore;
-    public final LinkedHashMap clientCache;
+    public final Lazy updateEnvironment;
+    public final LinkedHashMap presenceReporters;
     public final Lazy featureFlags;
     public final Lazy developerMode;
 
@@ -61,15 +61,15 @@ public final class NuviaApp extends Application implements ImageLoaderProvider {
      */
     public NuviaApp() {
         super();
-        this.networkConfig = LazyKt.lazy(new DefaultsProvider((byte) 6));
+        this.httpClient = LazyKt.lazy(new DefaultsProvider((byte) 6));
         this.preferences = LazyKt.lazy(new AppProvider(this, (byte) 0));
         this.settingsStore = LazyKt.lazy(new AppProvider(this, (byte) 1));
         this.authStore = LazyKt.lazy(new AppProvider(this, (byte) 2));
         this.appScope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null));
-        this.keyStore = LazyKt.lazy(new AppProvider(this, (byte) 3));
+        this.updateEnvironment = LazyKt.lazy(new AppProvider(this, (byte) 3));
         // Keyed by backend URL and never emptied here, so switching back to an earlier URL reuses
         // that URL's reporter.
-        this.clientCache = new LinkedHashMap<>();
+        this.presenceReporters = new LinkedHashMap<>();
         this.featureFlags = LazyKt.lazy(new AppProvider(this, (byte) 4));
         this.developerMode = LazyKt.lazy(new AppProvider(this, (byte) 5));
     }
@@ -101,7 +101,7 @@ public final class NuviaApp extends Application implements ImageLoaderProvider {
     }
 
     public final ApiClient createApiClient() {
-        return new ApiClient(this.getBackendUrl(), this.getNetworkConfig());
+        return new ApiClient(this.getBackendUrl(), this.getHttpClient());
     }
 
     public final String getBackendUrl() {
@@ -120,19 +120,19 @@ public final class NuviaApp extends Application implements ImageLoaderProvider {
         return (SettingsStore) this.settingsStore.getValue();
     }
 
-    public final OkHttpClient getNetworkConfig() {
-        return (OkHttpClient) this.networkConfig.getValue();
+    public final OkHttpClient getHttpClient() {
+        return (OkHttpClient) this.httpClient.getValue();
     }
 
     public final PresenceReporter getPresenceReporter() {
         // The URL is read once, so the returned reporter always matches the key it is cached
         // under.
         String backend = this.getBackendUrl();
-        LinkedHashMap cache = this.clientCache;
+        LinkedHashMap cache = this.presenceReporters;
         Object reporter = cache.get(backend);
         // One reporter per backend URL
         if (reporter == null) {
-            reporter = new PresenceReporter(backend, this.getNetworkConfig(), new DeviceIdProvider(this), this.appScope);
+            reporter = new PresenceReporter(backend, this.getHttpClient(), new DeviceIdProvider(this), this.appScope);
             cache.put(backend, reporter);
         }
 

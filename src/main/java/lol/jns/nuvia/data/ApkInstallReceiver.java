@@ -18,7 +18,7 @@ import unnamed.UpdateInstalled;
 public final class ApkInstallReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
-        UpdateEnvironment env = (UpdateEnvironment) Apps.of(context).keyStore.getValue();
+        UpdateEnvironment env = (UpdateEnvironment) Apps.of(context).updateEnvironment.getValue();
         MutableFlow state = env.state;
         SharedPreferences prefs = env.prefs;
         int sessionId = intent.getIntExtra("updateSessionId", -1);
