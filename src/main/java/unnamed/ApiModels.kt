@@ -7,12 +7,7 @@ import okhttp3.HttpUrl
 data class Category(
     val id: String,
     val name: String,
-) : s30() {
-    init {
-        a = id
-        b = name
-    }
-}
+)
 
 @Serializable
 data class Channel(
@@ -22,14 +17,7 @@ data class Channel(
     val aliases: List<String> = emptyList(),
     val logo: String? = null,
     val streams: List<Stream> = emptyList(),
-) : s40() {
-    init {
-        a = id
-        b = clientId
-        d = logo
-        h = aliases
-    }
-}
+)
 
 /** One of a channel's streams; the backend gives its [urls] (one a variant) when asked for it. */
 @Serializable
@@ -38,12 +26,7 @@ data class Stream(
     val name: String,
     val urls: List<String> = emptyList(),
     val variant: Int = 0,
-) : ge4() {
-    init {
-        a = id
-        b = name
-    }
-
+) {
     val url get() = urls[variant]
 
     fun nextVariant() = if (variant + 1 < urls.size) copy(variant = variant + 1) else this
@@ -60,12 +43,7 @@ data class ChannelPage(
 data class Programme(
     val now: String? = null,
     val next: String? = null,
-) : zl3() {
-    init {
-        a = now
-        b = next
-    }
-}
+)
 
 @Serializable
 data class ProgrammingResponse(

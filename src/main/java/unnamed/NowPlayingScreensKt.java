@@ -66,7 +66,7 @@ public abstract class NowPlayingScreensKt {
             }
             ie1 focusRequester = (ie1) rememberedFocus;
             // Finds the index of the current channel, matching on its own id or on any id listed
-            // in channel.h. For example, if the id sits in the third entry, currentIndex is 2. A
+            // in its aliases. For example, if the id sits in the third entry, currentIndex is 2. A
             // null currentChannelId never matches and ends at -1.
             Iterator channelIterator = ((b50) listState.getValue()).d.iterator();
             int currentIndex = 0;
@@ -75,8 +75,8 @@ public abstract class NowPlayingScreensKt {
                     currentIndex = -1;
                     break;
                 }
-                n40 channel = (n40) channelIterator.next();
-                if (currentChannelId != null && (Intrinsics.areEqual(channel.a, currentChannelId) || channel.h.contains(currentChannelId))) {
+                Channel channel = (Channel) channelIterator.next();
+                if (currentChannelId != null && (Intrinsics.areEqual(channel.getId(), currentChannelId) || channel.getAliases().contains(currentChannelId))) {
                     break;
                 }
                 currentIndex++;
@@ -200,11 +200,11 @@ public abstract class NowPlayingScreensKt {
                     break;
                 }
                 matchingCategory = categoryIterator.next();
-            } while (!Intrinsics.areEqual(((s30) matchingCategory).a, ((b50) listState.getValue()).b));
-            s30 selectedCategory = (s30) matchingCategory;
+            } while (!Intrinsics.areEqual(((Category) matchingCategory).getId(), ((b50) listState.getValue()).b));
+            Category selectedCategory = (Category) matchingCategory;
             String categoryName;
             if (selectedCategory != null) {
-                categoryName = selectedCategory.b;
+                categoryName = selectedCategory.getName();
             } else {
                 categoryName = null;
             }
@@ -385,7 +385,7 @@ public abstract class NowPlayingScreensKt {
         }
     }
 
-    public static final void nowPlayingDetails(h85 state, pj1 composer, int changed) {
+    public static final void nowPlayingDetails(PlaybackState state, pj1 composer, int changed) {
         composer.Y(-1887939828);
         // Bit 8 of changed selects which probe is used on state. The result goes into the 2/4 slot
         // like the other functions.
@@ -424,23 +424,23 @@ public abstract class NowPlayingScreensKt {
             h32.R(composer);
             td0 setModifier = ep5.L;
             h32.S(setModifier, composer, materialized);
-            s40 channel = state.b;
-            Integer channelTotal = state.k;
-            Integer channelPosition = state.j;
-            zl3 programs = state.f;
+            Channel channel = state.getCurrentChannel();
+            Integer channelTotal = state.getPlaylistSize();
+            Integer channelPosition = state.getPlaylistPosition();
+            Programme programs = state.getProgrammes();
             Object selectedTrack = null;
             String logoUrl;
             // The logo comes from the detailed channel when it has a URL. Otherwise it comes from
-            // the listed channel in state.c, and it is null when both are absent.
-            if (channel == null || (logoUrl = channel.d) == null) {
-                n40 listedChannel = state.c;
+            // the listed channel, and it is null when both are absent.
+            if (channel == null || (logoUrl = channel.getLogo()) == null) {
+                Channel listedChannel = state.getListedChannel();
                 if (listedChannel != null) {
-                    logoUrl = listedChannel.d;
+                    logoUrl = listedChannel.getLogo();
                 } else {
                     logoUrl = null;
                 }
             }
-            String channelName = state.b();
+            String channelName = state.getChannelName();
             String emptyName = "";
             // A null channel name becomes an empty label, so ec0.a never receives null as the
             // label.
@@ -479,7 +479,7 @@ public abstract class NowPlayingScreensKt {
             yj3.o(titleRowKeyHash, composer, setCompositeKeyHash, composer);
             h32.S(setModifier, composer, titleRowMaterialized);
             // The 10-unit dot and its 8-unit spacer appear only while the status equals cg3.a.
-            if (Intrinsics.areEqual(state.e, cg3.a)) {
+            if (Intrinsics.areEqual(state.getStatus(), cg3.a)) {
                 composer.X(1822375128);
                 vu2 dotSize = tb4.g(baseModifier, 10.0F);
                 rw.a(bh0.o(dotSize, -1358764443697152L, kv3.a), composer, 0);
@@ -489,7 +489,7 @@ public abstract class NowPlayingScreensKt {
                 composer.X(1822525044);
                 composer.p(false);
             }
-            String titleName = state.b();
+            String titleName = state.getChannelName();
             String title = titleName != null ? titleName : emptyName;
             p11 typography = pz4.a;
             // This name is drawn on at most one line.
@@ -497,10 +497,10 @@ public abstract class NowPlayingScreensKt {
                     3120, 55290);
             composer.p(true);
             String currentProgram;
-            // The program line and the up-next line are each drawn only when state.f and the
+            // The program line and the up-next line are each drawn only when the programmes and the
             // matching field are non-null.
             if (programs != null) {
-                currentProgram = programs.a;
+                currentProgram = programs.getNow();
             } else {
                 currentProgram = null;
             }
@@ -515,7 +515,7 @@ public abstract class NowPlayingScreensKt {
             }
             String nextProgram;
             if (programs != null) {
-                nextProgram = programs.b;
+                nextProgram = programs.getNext();
             } else {
                 nextProgram = null;
             }
@@ -555,25 +555,25 @@ public abstract class NowPlayingScreensKt {
                 composer.X(906207463);
                 composer.p(false);
             }
-            // Picks the first track whose id equals the selected id. When state.d is null, the
+            // Picks the first track whose id equals the selected id. When no stream is requested, the
             // comparison is against null, so a track with a null id would match.
-            Iterator trackIterator = state.c().iterator();
+            Iterator trackIterator = state.getStreams().iterator();
             while (trackIterator.hasNext()) {
                 Object candidate = trackIterator.next();
-                String trackId = ((ge4) candidate).a;
-                tm selection = state.d;
-                if (Intrinsics.areEqual(trackId, selection != null ? selection.a : null)) {
+                String trackId = ((Stream) candidate).getId();
+                StreamRequest selection = state.getStreamRequest();
+                if (Intrinsics.areEqual(trackId, selection != null ? selection.getStreamId() : null)) {
                     selectedTrack = candidate;
                     break;
                 }
             }
-            ge4 activeTrack = (ge4) selectedTrack;
+            Stream activeTrack = (Stream) selectedTrack;
             if (activeTrack == null) {
                 composer.X(906288031);
                 composer.p(false);
             } else {
                 composer.X(906288032);
-                String trackName = activeTrack.b;
+                String trackName = activeTrack.getName();
                 or4 trackStyle = ((nz4) composer.j(pz4.a)).l;
                 vq4.b(trackName, null, xa0.b(0.6F, -4294967296L), 0L, null, 0L, null, 0L, 0, false, 0, 0, null, trackStyle, composer, 384, 0,
                         65530);
@@ -620,7 +620,7 @@ public abstract class NowPlayingScreensKt {
         }
     }
 
-    public static final void playerControls(h85 state, boolean enabled, Function0 onPrimaryAction, Function0 onSecondaryAction, Function1 onSelectTrack, Function1 onSelectOption, Function0 onDismiss, pj1 composer, int changed) {
+    public static final void playerControls(PlaybackState state, boolean enabled, Function0 onPrimaryAction, Function0 onSecondaryAction, Function1 onSelectTrack, Function1 onSelectOption, Function0 onDismiss, pj1 composer, int changed) {
         composer.Y(-2066601986);
         int dirty;
         // Each argument is probed only when the caller left its slot empty. A non-empty slot is
@@ -672,9 +672,9 @@ public abstract class NowPlayingScreensKt {
             }
             // Keyed on the current page, so focus is requested again each time the page switches.
             py.d((Function2) focusEffect, composer, currentPage);
-            Iterator trackIterator = state.c().iterator();
+            Iterator trackIterator = state.getStreams().iterator();
             String trackId;
-            tm selection;
+            StreamRequest selection;
             Object matchingTrack;
             do {
                 if (!trackIterator.hasNext()) {
@@ -682,11 +682,11 @@ public abstract class NowPlayingScreensKt {
                     break;
                 }
                 matchingTrack = trackIterator.next();
-                trackId = ((ge4) matchingTrack).a;
-                selection = state.d;
-            } while (!Intrinsics.areEqual(trackId, selection != null ? selection.a : null));
-            ge4 activeTrack = (ge4) matchingTrack;
-            lu4 options = state.g;
+                trackId = ((Stream) matchingTrack).getId();
+                selection = state.getStreamRequest();
+            } while (!Intrinsics.areEqual(trackId, selection != null ? selection.getStreamId() : null));
+            Stream activeTrack = (Stream) matchingTrack;
+            PlayerOptions options = state.getPlayerOptions();
             vu2 panelSize = tb4.k(tb4.b, 420.0F);
             vu2 panelBackground = bh0.o(panelSize, xa0.b(0.97F, -65558282021896192L), wo0.i);
             // While a sub-page is shown, the back handler returns to the main page instead of
@@ -815,10 +815,10 @@ public abstract class NowPlayingScreensKt {
             NuviaPlaybackController controller = (NuviaPlaybackController) a32.z(viewModelClass, storeOwner, initializers.c(), f32.u(storeOwner), composer);
             ky2 playerState = z22.t(controller.stateHolder, composer, 3);
             f4 localOwner = (f4) composer.j(gg2.a);
-            s40 channel = ((h85) playerState.getValue()).b;
+            Channel channel = ((PlaybackState) playerState.getValue()).getCurrentChannel();
             String channelKey;
             if (channel != null) {
-                channelKey = channel.b;
+                channelKey = channel.getClientId();
             } else {
                 channelKey = null;
             }
@@ -872,10 +872,10 @@ public abstract class NowPlayingScreensKt {
                 composer.g0(rememberedFocus);
             }
             ie1 focusRequester = (ie1) rememberedFocus;
-            y32.c(((h85) playerState.getValue()).h, composer, 0);
-            String channelId = ((h85) playerState.getValue()).a;
+            y32.c(((PlaybackState) playerState.getValue()).getKeepScreenOn(), composer, 0);
+            String channelId = ((PlaybackState) playerState.getValue()).getClientId();
             Integer infoTrigger = infoCounter.h();
-            eg3 status = ((h85) playerState.getValue()).e;
+            eg3 status = ((PlaybackState) playerState.getValue()).getStatus();
             cg3 playingStatus = cg3.a;
             Boolean isPlaying = Intrinsics.areEqual(status, playingStatus);
             boolean stateChanged = composer.f(playerState);
@@ -945,12 +945,12 @@ public abstract class NowPlayingScreensKt {
             vu2 fillModifier = tb4.b(baseModifier, 1.0F);
             ag0 resizeMode = ti0.a;
             wo0.b(player, fillModifier, 0, resizeMode, null, composer, 3120);
-            String statusText = y32.T(((h85) playerState.getValue()).e, composer);
-            eg3 currentStatus = ((h85) playerState.getValue()).e;
+            String statusText = y32.T(((PlaybackState) playerState.getValue()).getStatus(), composer);
+            eg3 currentStatus = ((PlaybackState) playerState.getValue()).getStatus();
             // The statuses ag3, wf3 and dg3 use y32.a. Any other non-playing status with a text
             // shows that text in a centered column, and the playing status shows nothing.
             if (!(currentStatus instanceof ag3) && !(currentStatus instanceof wf3) && !(currentStatus instanceof dg3)) {
-                if (!Intrinsics.areEqual(((h85) playerState.getValue()).e, playingStatus) && statusText != null) {
+                if (!Intrinsics.areEqual(((PlaybackState) playerState.getValue()).getStatus(), playingStatus) && statusText != null) {
                     composer.X(-1535677701);
                     vu2 statusModifier = cx.a(baseModifier, centerAlignment);
                     zt centerHorizontally = ep5.A;
@@ -971,7 +971,7 @@ public abstract class NowPlayingScreensKt {
                     vq4.b(statusText, null, -4294967296L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ((nz4) composer.j(pz4.a)).f,
                             composer, 384, 0, 65530);
                     // The extra hint appears only for the yf3.a status.
-                    if (Intrinsics.areEqual(((h85) playerState.getValue()).e, yf3.a)) {
+                    if (Intrinsics.areEqual(((PlaybackState) playerState.getValue()).getStatus(), yf3.a)) {
                         composer.X(984705528);
                         vq4.b(z22.Q(R.string.playback_failed_hint, composer), null, xa0.b(0.7F, -4294967296L), 0L, null, 0L,
                                 null, 0L, 0, false, 0, 0, null, null, composer, 384, 0, 131066);

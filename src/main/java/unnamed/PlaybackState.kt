@@ -21,23 +21,15 @@ data class PlaybackState(
     val playlistSize: Int? = null,
     val requestStartPositionMsAtKeyFramesOnly: Boolean = false,
     val programmes: Programme? = null,
-) : h85() {
-    init {
-        a = clientId
-        b = currentChannel
-        c = listedChannel
-        d = streamRequest
-        e = status
-        f = programmes
-        g = playerOptions
-        h = status == PlayingStatus
-        j = playlistPosition
-        k = playlistSize
-    }
+) {
+    /** The channel's name. */
+    val channelName get() = (currentChannel ?: listedChannel)?.name
 
-    override fun b() = (currentChannel ?: listedChannel)?.name
+    /** The channel's streams. */
+    val streams get() = currentChannel?.streams.orEmpty()
 
-    override fun c(): List<ge4> = currentChannel?.streams.orEmpty()
+    /** Whether the screen stays on: while playing. */
+    val keepScreenOn get() = status == PlayingStatus
 }
 
 sealed interface PlaybackStatus : eg3
@@ -56,11 +48,7 @@ data object ErrorStatus : PlaybackStatus, yf3
  * Asks for stream [streamId] of the channel; [revision] grows with each new attempt. A channel without a stream is
  * offline.
  */
-data class StreamRequest(val streamId: String?, val revision: Int) : tm() {
-    init {
-        a = streamId
-    }
-
+data class StreamRequest(val streamId: String?, val revision: Int) {
     val offline get() = streamId == null
 }
 
@@ -69,7 +57,7 @@ data class ChannelRef(val id: String)
 /** An action the player controls run on the player. */
 data class PlayerCommand(val action: (Any?) -> Any?)
 
-data class PlayerOptions(val playWhenReady: Boolean) : lu4
+data class PlayerOptions(val playWhenReady: Boolean)
 
 object j93 {
     /** The player's options as they are now. */

@@ -170,20 +170,20 @@ class h44(val listState: ky2, val currentIndex: Int, val initialIndex: Int, val 
  * Tracks) and, once [enabled], play or pause (opens Options). Tracks: the channel's streams. Options: play and pause.
  */
 class vx4(
-    val state: h85,
-    val options: lu4?,
+    val state: PlaybackState,
+    val options: PlayerOptions?,
     val focus: ie1,
     val onSelectOption: (Any?) -> Any?,
     val page: ky2,
-    val activeTrack: ge4?,
+    val activeTrack: Stream?,
     val onSelectTrack: (Any?) -> Any?,
     val onPrimary: () -> Any?,
     val onSecondary: () -> Any?,
     val enabled: Boolean,
 ) : (Any?) -> Any? {
     override fun invoke(scope: Any?): Any {
-        val tracks = state.c().map { mu4(it.b, it.a == activeTrack?.a) }
-        val playing = (options as PlayerOptions?)?.playWhenReady ?: true
+        val tracks = state.streams.map { mu4(it.name, it.id == activeTrack?.id) }
+        val playing = options?.playWhenReady ?: true
         when (page.value) {
             d93.Tracks -> NowPlayingScreensKt.trackList(scope as i82, tracks, null, focus, {
                 onSelectTrack(it)
@@ -265,7 +265,7 @@ class a94(val text: String, kind: Byte) : (Any?, pj1, Int) -> Unit {
 /** The details of the channel being watched. */
 class d85(val state: ky2, kind: Byte) : (Any?, pj1, Int) -> Unit {
     override fun invoke(scope: Any?, c: pj1, changed: Int) =
-        NowPlayingScreensKt.nowPlayingDetails(state.value as h85, c, 0)
+        NowPlayingScreensKt.nowPlayingDetails(state.value as PlaybackState, c, 0)
 }
 
 /**
@@ -279,13 +279,13 @@ class u50(
     kind: Byte,
 ) : (Any?, pj1, Int) -> Unit {
     override fun invoke(scope: Any?, c: pj1, changed: Int) {
-        val s = state.value as h85
+        val s = state.value as PlaybackState
         NowPlayingScreensKt.playerControls(
             s,
             controller.ready,
             { controller.retry() },
             { controller.stopPlayback() },
-            { s.c()[it as Int].a?.let(controller::switchStream) },
+            { controller.switchStream(s.streams[it as Int].id) },
             { i -> controller.runPlayerCommand(PlayerCommand { (it as ps).setPlayWhenReady(i == 0) }) },
             { visible.value = false },
             c,
@@ -382,7 +382,7 @@ class gu2(val icon: at1, val focused: Boolean, val modifier: vu2, val changed: I
     override fun invoke(c: pj1, i: Int) = NowPlayingScreensKt.loadingIndicator(icon, focused, modifier, c, changed or 1)
 }
 
-class qw(val state: h85, val changed: Int, kind: Byte) : (pj1, Int) -> Unit {
+class qw(val state: PlaybackState, val changed: Int, kind: Byte) : (pj1, Int) -> Unit {
     override fun invoke(c: pj1, i: Int) = NowPlayingScreensKt.nowPlayingDetails(state, c, changed or 1)
 }
 
@@ -397,7 +397,7 @@ class gy4(
 }
 
 class e13(
-    val state: h85,
+    val state: PlaybackState,
     val enabled: Boolean,
     val primary: () -> Any?,
     val secondary: () -> Any?,
