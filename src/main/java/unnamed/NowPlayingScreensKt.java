@@ -478,8 +478,8 @@ public abstract class NowPlayingScreensKt {
             h32.S(setCompositionLocals, composer, titleRowLocalMap);
             yj3.o(titleRowKeyHash, composer, setCompositeKeyHash, composer);
             h32.S(setModifier, composer, titleRowMaterialized);
-            // The 10-unit dot and its 8-unit spacer appear only while the status equals cg3.a.
-            if (Intrinsics.areEqual(state.getStatus(), cg3.a)) {
+            // The 10-unit dot and its 8-unit spacer appear only while the status is PlayingStatus.
+            if (Intrinsics.areEqual(state.getStatus(), PlayingStatus.INSTANCE)) {
                 composer.X(1822375128);
                 vu2 dotSize = tb4.g(baseModifier, 10.0F);
                 rw.a(bh0.o(dotSize, -1358764443697152L, kv3.a), composer, 0);
@@ -875,8 +875,8 @@ public abstract class NowPlayingScreensKt {
             y32.c(((PlaybackState) playerState.getValue()).getKeepScreenOn(), composer, 0);
             String channelId = ((PlaybackState) playerState.getValue()).getClientId();
             Integer infoTrigger = infoCounter.h();
-            eg3 status = ((PlaybackState) playerState.getValue()).getStatus();
-            cg3 playingStatus = cg3.a;
+            PlaybackStatus status = ((PlaybackState) playerState.getValue()).getStatus();
+            PlayingStatus playingStatus = PlayingStatus.INSTANCE;
             Boolean isPlaying = Intrinsics.areEqual(status, playingStatus);
             boolean stateChanged = composer.f(playerState);
             Object infoEffect = composer.L();
@@ -947,9 +947,9 @@ public abstract class NowPlayingScreensKt {
             wo0.b(player, fillModifier, 0, resizeMode, null, composer, 3120);
             String statusText = y32.T(((PlaybackState) playerState.getValue()).getStatus(), composer);
             eg3 currentStatus = ((PlaybackState) playerState.getValue()).getStatus();
-            // The statuses ag3, wf3 and dg3 use y32.a. Any other non-playing status with a text
+            // The statuses LoadingStatus, wf3 and dg3 use y32.a. Any other non-playing status with a text
             // shows that text in a centered column, and the playing status shows nothing.
-            if (!(currentStatus instanceof ag3) && !(currentStatus instanceof wf3) && !(currentStatus instanceof dg3)) {
+            if (!(currentStatus instanceof LoadingStatus) && !(currentStatus instanceof wf3) && !(currentStatus instanceof dg3)) {
                 if (!Intrinsics.areEqual(((PlaybackState) playerState.getValue()).getStatus(), playingStatus) && statusText != null) {
                     composer.X(-1535677701);
                     vu2 statusModifier = cx.a(baseModifier, centerAlignment);
@@ -970,8 +970,8 @@ public abstract class NowPlayingScreensKt {
                     h32.S(setModifier, composer, statusMaterialized);
                     vq4.b(statusText, null, -4294967296L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ((nz4) composer.j(pz4.a)).f,
                             composer, 384, 0, 65530);
-                    // The extra hint appears only for the yf3.a status.
-                    if (Intrinsics.areEqual(((PlaybackState) playerState.getValue()).getStatus(), yf3.a)) {
+                    // The extra hint appears only for the ErrorStatus status.
+                    if (Intrinsics.areEqual(((PlaybackState) playerState.getValue()).getStatus(), ErrorStatus.INSTANCE)) {
                         composer.X(984705528);
                         vq4.b(z22.Q(R.string.playback_failed_hint, composer), null, xa0.b(0.7F, -4294967296L), 0L, null, 0L,
                                 null, 0L, 0, false, 0, 0, null, null, composer, 384, 0, 131066);

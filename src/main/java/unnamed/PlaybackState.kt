@@ -35,14 +35,14 @@ data class PlaybackState(
 sealed interface PlaybackStatus : eg3
 
 /** Loading a stream; [retrying] for a later revision (a retry or a stream switch). */
-data class LoadingStatus(val retrying: Boolean) : PlaybackStatus, ag3
+data class LoadingStatus(val retrying: Boolean) : PlaybackStatus
 
-data object PlayingStatus : PlaybackStatus, cg3
+data object PlayingStatus : PlaybackStatus
 
 /** The channel has no stream to play. */
 data object OfflineStatus : PlaybackStatus
 
-data object ErrorStatus : PlaybackStatus, yf3
+data object ErrorStatus : PlaybackStatus
 
 /**
  * Asks for stream [streamId] of the channel; [revision] grows with each new attempt. A channel without a stream is

@@ -9,7 +9,7 @@ import lol.jns.nuvia.R
 object y32 {
     /** The status's text; none while playing. */
     @JvmStatic
-    fun T(status: eg3, composer: pj1): String? =
+    fun T(status: PlaybackStatus, composer: pj1): String? =
         when (status) {
             is LoadingStatus ->
                 z22.Q(if (status.retrying) R.string.status_retrying else R.string.status_loading, composer)

@@ -1,5 +1,5 @@
 package unnamed;
 
-/** A status shown as a progress indicator with its text, as ag3; none of this app's statuses is one. */
+/** A status shown as a progress indicator with its text, as LoadingStatus; none of this app's statuses is one. */
 public interface wf3 extends eg3 {
 }
